@@ -1,0 +1,50 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1PrintableString;
+import com.objsys.asn1j.runtime.Asn1T61String;
+
+public class LocalPostalAttributes extends PDSParameter {
+    private static final long serialVersionUID = 55L;
+
+    public LocalPostalAttributes() {
+        super();
+    }
+
+    public LocalPostalAttributes(
+        Asn1PrintableString printable_string_,
+        Asn1T61String teletex_string_
+    ) {
+        super(printable_string_, teletex_string_);
+    }
+
+    public LocalPostalAttributes(
+        String printable_string_,
+        String teletex_string_
+    ) {
+        super(printable_string_, teletex_string_);
+    }
+
+    public String getAsn1TypeName() {
+        return("LocalPostalAttributes");
+    }
+
+    public void decode(Asn1BerDecodeBuffer buffer,
+                       boolean explicit,
+                       int implicitLength)
+        throws com.objsys.asn1j.runtime.Asn1Exception, java.io.IOException
+    {
+        super.decode(buffer, explicit, implicitLength);
+    }
+
+    public int encode(Asn1BerEncodeBuffer buffer, boolean explicit)
+        throws com.objsys.asn1j.runtime.Asn1Exception
+    {
+        int _aal = 0;
+
+        _aal += super.encode(buffer, explicit);
+
+        return _aal;
+    }
+}

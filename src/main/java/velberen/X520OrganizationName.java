@@ -1,0 +1,237 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BMPString;
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Choice;
+import com.objsys.asn1j.runtime.Asn1ConsVioException;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1InvalidChoiceOptionException;
+import com.objsys.asn1j.runtime.Asn1InvalidLengthException;
+import com.objsys.asn1j.runtime.Asn1PrintableString;
+import com.objsys.asn1j.runtime.Asn1T61String;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+import com.objsys.asn1j.runtime.Asn1UTF8String;
+import com.objsys.asn1j.runtime.Asn1UniversalString;
+
+import java.io.IOException;
+
+public class X520OrganizationName extends Asn1Choice {
+
+  private static final long serialVersionUID = 55;
+
+  @Override
+  public String getAsn1TypeName() {
+    return "X520OrganizationName";
+  }
+
+  public static final byte _UTF8STRING = 1;
+
+  public static final byte _PRINTABLESTRING = 2;
+
+  public static final byte _TELETEXSTRING = 3;
+
+  public static final byte _UNIVERSALSTRING = 4;
+
+  public static final byte _BMPSTRING = 5;
+
+  public X520OrganizationName () {
+    super();
+  }
+
+  public X520OrganizationName (byte choiceId_, Asn1Type element_) {
+    setElement(choiceId_, element_);
+  }
+
+  public String getElemName () {
+    switch (choiceID) {
+      case 1:
+        return "utf8String";
+      case 2:
+        return "printableString";
+      case 3:
+        return "teletexString";
+      case 4:
+        return "universalString";
+      case 5:
+        return "bmpString";
+      default:
+        return "UNDEFINED";
+    }
+  }
+
+  public void set_utf8String (Asn1UTF8String value) {
+    setElement (_UTF8STRING,value);
+  }
+
+  public void set_printableString (Asn1PrintableString value) {
+    setElement (_PRINTABLESTRING,value);
+  }
+
+  public void set_teletexString (Asn1T61String value) {
+    setElement (_TELETEXSTRING,value);
+  }
+
+  public void set_universalString (Asn1UniversalString value) {
+    setElement (_UNIVERSALSTRING,value);
+  }
+
+  public void set_bmpString (Asn1BMPString value) {
+    setElement (_BMPSTRING,value);
+  }
+
+  public void decode (Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
+    throws Asn1Exception, IOException {
+    int llen = implicitLength;
+    Asn1Tag tag = new Asn1Tag ();
+    buffer.mark (8);
+    int len = buffer.decodeTagAndLength (tag);
+    int choiceLen = len;
+    int offset = buffer.getByteCount ();
+    // universal primitive tags: 12 UTF8String, 19 PrintableString, 20 T61String, 28 UniversalString, 30 BMPString
+    if (tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 12)) {
+      
+      buffer.reset ();
+      buffer.getContext ().eventDispatcher.startElement ("utf8String", -1);
+      Asn1UTF8String utf8String = new Asn1UTF8String ();
+      utf8String.decode (buffer, true, len);
+      if ((utf8String.getLength () < 1)
+      	  || (utf8String.getLength () > 64))  {
+        throw new Asn1ConsVioException ("utf8String.getLength()", utf8String.getLength());
+      }
+      buffer.getContext ().eventDispatcher.endElement ("utf8String", -1);
+      setElement (_UTF8STRING, utf8String);
+    }
+    else if (tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 19)) {
+      buffer.reset ();
+      buffer.getContext ().eventDispatcher.startElement ("printableString", -1);
+      Asn1PrintableString printableString = new Asn1PrintableString ();
+      printableString.decode (buffer, true, len);
+      if ((printableString.getLength () < 1)
+      	  || (printableString.getLength () > 64))  {
+        throw new Asn1ConsVioException ("printableString.getLength()", printableString.getLength());
+      }
+      buffer.getContext ().eventDispatcher.endElement ("printableString", -1);
+      setElement (_PRINTABLESTRING, printableString);
+    }
+    else if (tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 20)) {
+      
+      buffer.reset ();
+      buffer.getContext ().eventDispatcher.startElement ("teletexString", -1);
+      Asn1T61String teletexString = new Asn1T61String ();
+      teletexString.decode (buffer, true, len);
+      if ((teletexString.getLength () < 1)
+      	  || (teletexString.getLength () > 64))  {
+        throw new Asn1ConsVioException ("teletexString.getLength()", teletexString.getLength());
+      }
+      buffer.getContext ().eventDispatcher.endElement ("teletexString", -1);
+      setElement (_TELETEXSTRING, teletexString);
+    }
+    else if (tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 28)) {
+      
+      buffer.reset ();
+      buffer.getContext ().eventDispatcher.startElement ("universalString", -1);
+      Asn1UniversalString universalString = new Asn1UniversalString ();
+      universalString.decode (buffer, true, len);
+      if ((universalString.getLength () < 1)
+      	  || (universalString.getLength () > 64))  {
+        throw new Asn1ConsVioException ("universalString.getLength()", universalString.getLength());
+      }
+      buffer.getContext ().eventDispatcher.endElement ("universalString", -1);
+      setElement (_UNIVERSALSTRING, universalString);
+    }
+    else if (tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 30)) {
+      
+      buffer.reset ();
+      buffer.getContext ().eventDispatcher.startElement ("bmpString", -1);
+      Asn1BMPString bmpString = new Asn1BMPString ();
+      bmpString.decode (buffer, true, len);
+      if ((bmpString.getLength () < 1)
+      	  || (bmpString.getLength () > 64))  {
+        throw new Asn1ConsVioException ("bmpString.getLength()", bmpString.getLength());
+      }
+      buffer.getContext ().eventDispatcher.endElement ("bmpString", -1);
+      setElement (_BMPSTRING, bmpString);
+    }
+    else {
+      throw new Asn1InvalidChoiceOptionException (buffer, tag);
+    }
+    int declen = buffer.getByteCount () - offset;
+    // -9999 marks an indefinite length
+    if (choiceLen != -9999 && choiceLen != declen) {
+      throw new Asn1InvalidLengthException ();
+    }
+  }
+
+  public int encode (Asn1BerEncodeBuffer buffer, boolean explicit)
+    throws Asn1Exception {
+    int totalLength = 0;
+    switch (choiceID) {
+      case _UTF8STRING:
+        Asn1UTF8String utf8String =
+        (Asn1UTF8String)getElement ();
+        buffer.getContext ().eventDispatcher.startElement ("utf8String", -1);
+        if ((utf8String.getLength () < 1)
+      	  || (utf8String.getLength () > 64))  {
+          throw new Asn1ConsVioException ("utf8String.getLength()", utf8String.getLength());
+        }
+        int len = utf8String.encode (buffer, true);
+        totalLength += len;
+        buffer.getContext ().eventDispatcher.endElement ("utf8String", -1);
+        break;
+      case _PRINTABLESTRING:
+        Asn1PrintableString printableString =
+        (Asn1PrintableString)getElement ();
+        buffer.getContext ().eventDispatcher.startElement ("printableString", -1);
+        if ((printableString.getLength () < 1)
+      	  || (printableString.getLength () > 64))  {
+          throw new Asn1ConsVioException ("printableString.getLength()", printableString.getLength());
+        }
+        len = printableString.encode (buffer, true);
+        totalLength += len;
+        buffer.getContext ().eventDispatcher.endElement ("printableString", -1);
+        break;
+      case _TELETEXSTRING:
+        Asn1T61String teletexString =
+        (Asn1T61String)getElement ();
+        buffer.getContext ().eventDispatcher.startElement ("teletexString", -1);
+        if ((teletexString.getLength () < 1)
+      	  || (teletexString.getLength () > 64))  {
+          throw new Asn1ConsVioException ("teletexString.getLength()", teletexString.getLength());
+        }
+        len = teletexString.encode (buffer, true);
+        totalLength += len;
+        buffer.getContext ().eventDispatcher.endElement ("teletexString", -1);
+        break;
+      case _UNIVERSALSTRING:
+        Asn1UniversalString universalString =
+        (Asn1UniversalString)getElement ();
+        buffer.getContext ().eventDispatcher.startElement ("universalString", -1);
+        if ((universalString.getLength () < 1)
+      	  || (universalString.getLength () > 64))  {
+          throw new Asn1ConsVioException ("universalString.getLength()", universalString.getLength());
+        }
+        len = universalString.encode (buffer, true);
+        totalLength += len;
+        buffer.getContext ().eventDispatcher.endElement ("universalString", -1);
+        break;
+      case _BMPSTRING:
+        Asn1BMPString bmpString =
+        (Asn1BMPString)getElement ();
+        buffer.getContext ().eventDispatcher.startElement ("bmpString", -1);
+        if ((bmpString.getLength () < 1)
+      	  || (bmpString.getLength () > 64))  {
+          throw new Asn1ConsVioException ("bmpString.getLength()", bmpString.getLength());
+        }
+        len = bmpString.encode (buffer, true);
+        totalLength += len;
+        buffer.getContext ().eventDispatcher.endElement ("bmpString", -1);
+        break;
+      default:
+        throw new Asn1InvalidChoiceOptionException ();
+    }
+    return totalLength;
+  }
+
+}

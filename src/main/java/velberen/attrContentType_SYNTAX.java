@@ -1,0 +1,113 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerDecodeContext;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1DerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
+import com.objsys.asn1j.runtime.Asn1OctetString;
+import com.objsys.asn1j.runtime.Asn1SetOf;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+
+public class attrContentType_SYNTAX extends Asn1SetOf {
+
+    private static final long serialVersionUID = 55L;
+
+    /**
+     * Contains the SetOf elements.
+     */
+    public Asn1ObjectIdentifier[] elements;
+
+    public String getAsn1TypeName() {
+        return "attrContentType_SYNTAX";
+    }
+
+    /**
+     * Constructs an instance.
+     */
+    public attrContentType_SYNTAX() {
+        this.elements = null;
+    }
+
+    /**
+     * Constructs an instance with <code>numRecords</code> length for the SetOf.
+     */
+    public attrContentType_SYNTAX(int numRecords) {
+        this.elements = new Asn1ObjectIdentifier[numRecords];
+    }
+
+    /**
+     * Constructs an instance with given value.
+     */
+    public attrContentType_SYNTAX(Asn1ObjectIdentifier[] elements_) {
+        this.elements = elements_;
+    }
+
+    public Asn1Type[] getElementValues() {
+        return elements;
+    }
+
+    public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
+    throws Asn1Exception, java.io.IOException{
+
+        int llen = implicitLength;
+        LinkedList<Asn1ObjectIdentifier> llist = null;
+
+        if (explicit) {
+            llen = matchTag(buffer, Asn1Tag.SET);
+        }
+        llist = new LinkedList<Asn1ObjectIdentifier>();
+
+        Asn1BerDecodeContext _context = new Asn1BerDecodeContext(buffer, llen);
+        int elemLen = 0;
+        // decode a BER message.
+        int i = 0;
+        while (! _context.expired()) {
+            buffer.getContext().eventDispatcher.startElement ("elements", i++);
+            Asn1ObjectIdentifier element = new Asn1ObjectIdentifier();
+            element.decode(buffer, true, elemLen);
+            buffer.getContext().eventDispatcher.endElement ("elements", i);
+            llist.add(element);
+        }
+
+        this.elements = new Asn1ObjectIdentifier[llist.size()];
+
+        llist.toArray(this.elements);
+    }
+
+    public int encode(Asn1BerEncodeBuffer buffer, boolean explicit) throws Asn1Exception {
+
+        int _aal = 0;
+        Asn1BerEncodeBuffer savedBuffer = buffer;
+        Asn1DerEncodeBuffer buffer1 = new Asn1DerEncodeBuffer();
+        Asn1OctetString[] elems = new Asn1OctetString[elements.length];
+
+        // Encoding all the data into the buffer
+        for (int i = elements.length - 1; i >= 0; i--) {
+            buffer1.getContext().eventDispatcher.startElement ("elements[" + i + "]", -1);
+            int len = elements[i].encode(buffer1, true);
+            _aal += len;
+            buffer1.getContext().eventDispatcher.endElement ("elements[" + i + "]", -1);
+            elems[i] = new Asn1OctetString(buffer1.getMsgCopy());
+            buffer1.reset();
+        }
+
+        // Sorting encoded octet strings
+        buffer = savedBuffer;
+        Arrays.sort(elems);
+
+        // Encoding sorted octet strings into buffer
+        for (int i = elements.length - 1; i >= 0; i--) {
+            elems[i].encode(buffer, false);
+        }
+        if (explicit) {
+            _aal += buffer.encodeTagAndLength(Asn1Tag.SET, _aal);
+        }
+        return _aal;
+    }
+}

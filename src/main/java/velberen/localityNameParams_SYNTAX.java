@@ -1,0 +1,48 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.io.IOException;
+
+/**
+ * Parameters for the X520LocalityName object type 
+ */
+public class localityNameParams_SYNTAX extends X520LocalityName
+{
+
+    private static final long serialVersionUID = 0x37L;
+
+	public String getAsn1TypeName() { return "localityNameParams_SYNTAX"; }
+
+
+    public localityNameParams_SYNTAX()
+    {
+        super();
+    }
+
+    /**
+     * Creates a new <code>localityNameParams_SYNTAX</code> instance.
+     */
+    public localityNameParams_SYNTAX(byte choiceId_,Asn1Type element_)
+    {
+        super(choiceId_,element_);
+    }
+
+    public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength) throws Asn1Exception, IOException 
+    {
+        super.decode(buffer, explicit, implicitLength);
+    }
+
+    public int encode(Asn1BerEncodeBuffer buffer, boolean explicit) throws Asn1Exception 
+    {
+        int _aal=0;
+
+        _aal = super.encode(buffer, explicit);
+
+        return _aal;
+    }
+
+}

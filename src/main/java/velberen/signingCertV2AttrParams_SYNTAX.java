@@ -1,0 +1,122 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerDecodeContext;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1DerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1OctetString;
+import com.objsys.asn1j.runtime.Asn1SetOf;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.LinkedList;
+
+public  class signingCertV2AttrParams_SYNTAX extends Asn1SetOf
+{
+
+    private static final long serialVersionUID = 55L;
+
+    public SigningCertificateV2[] elements;
+
+    public  String getAsn1TypeName() {
+        return "signingCertV2AttrParams_SYNTAX";
+    }
+
+    public  signingCertV2AttrParams_SYNTAX()
+    {
+        elements = null;
+    }
+
+
+    public  signingCertV2AttrParams_SYNTAX(
+            int numRecords)
+    {
+        elements = new SigningCertificateV2[numRecords];
+    }
+
+    public  signingCertV2AttrParams_SYNTAX(
+            SigningCertificateV2[] elements_)
+    {
+        elements = elements_;
+    }
+
+    public  Asn1Type[] getElementValues() {
+        return elements;
+    }
+
+    public void decode(Asn1BerDecodeBuffer _b, boolean _explicit, int _tlen)
+            throws Asn1Exception, IOException
+    {
+        int _llen = _explicit ? matchTag(_b, Asn1Tag.SET) : _tlen;
+
+        LinkedList<SigningCertificateV2> _llist = new LinkedList<>();
+        SigningCertificateV2 _element;
+Asn1BerDecodeContext _context = new Asn1BerDecodeContext(_b, _llen);
+int _i=0; int _len=0;
+  while (!_context.expired())
+        {
+        _b.getContext().eventDispatcher.startElement("elements", _i++);
+  _element = new SigningCertificateV2(); _element.decode(_b, true, _len);
+        _b.getContext().eventDispatcher.endElement("elements", _i);
+        _llist.add(_element);
+        }
+
+        elements = new SigningCertificateV2[_llist.size()];
+        _llist.toArray(elements);
+    }
+
+    public int encode(Asn1BerEncodeBuffer _b, boolean _explicit)
+            throws Asn1Exception
+    {
+        int _aal = 0;
+        Asn1BerEncodeBuffer _saveBuf = _b;
+
+        // Stage 0
+        // encode each ASN.1 SET OF element in reverse order
+        Asn1DerEncodeBuffer _tmpBuf = new Asn1DerEncodeBuffer();
+        Asn1OctetString[] _elems = new Asn1OctetString[elements.length];
+
+        int _len;
+        for (int _i=elements.length-1; _i>=0; _i--)
+        {
+            // Encode the element into temporary encode buffer.
+            _tmpBuf.getContext().eventDispatcher.startElement
+            ("elements["+_i+"]", -1);
+            _len = elements[_i].encode(_tmpBuf, true);
+            _aal += _len;
+            _tmpBuf.getContext().eventDispatcher.endElement
+            ("elements["+_i+"]", -1);
+
+            // Store the result in a Asn1OctetString so it can be sorted
+            // before encoding.
+            _elems[_i] = new Asn1OctetString(_tmpBuf.getMsgCopy());
+
+            // Reset encode buffer to get ready for next element.
+            _tmpBuf.reset();
+        }
+
+        // Stage 1, the data is encoded via Asn1DerEncodeBuffers so all
+        // elements contain only complete TLV triplets.
+        _b = _saveBuf;
+
+        // Sort the elements. Asn1OctetString's compareTo() method takes
+        // this into account.
+        Arrays.sort(_elems);
+
+        // Then write the data in reverse order
+        for (int _i=elements.length-1; _i>=0; _i--)
+        {
+            _elems[_i].encode(_b, false);
+        }
+
+        // Stage 3, all the data successfully encoded, write the TL tag if necessary.
+        if (_explicit) {
+            _aal += _b.encodeTagAndLength(Asn1Tag.SET, _aal);
+        }
+        return _aal;
+    }
+
+}
