@@ -35,6 +35,21 @@ public class Asn1Boolean extends Asn1Type {
         return put(buffer, new byte[] {(byte) (value ? 0xFF : 0)}, explicit, TAG);
     }
 
+    /** Whether the value is {@code v}; DEFAULT components equal to their default are not encoded. */
+    public boolean equals(boolean v) {
+        return value == v;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Asn1Boolean && ((Asn1Boolean) o).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value ? 1 : 0;
+    }
+
     @Override
     public String toString() {
         return Boolean.toString(value);

@@ -55,6 +55,21 @@ public class Asn1Integer extends Asn1Type {
         return put(buffer, encodeLong(value), explicit, TAG);
     }
 
+    /** Whether the value is {@code v}; DEFAULT components equal to their default are not encoded. */
+    public boolean equals(long v) {
+        return value == v;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Asn1Integer && ((Asn1Integer) o).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+
     @Override
     public String toString() {
         return Long.toString(value);
