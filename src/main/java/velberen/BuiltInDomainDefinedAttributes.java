@@ -1,0 +1,98 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerDecodeContext;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1ConsVioException;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1SeqOf;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.io.IOException;
+import java.util.LinkedList;
+
+/**
+ * BuiltInDomainDefinedAttributes ::= SEQUENCE SIZE (1..ub-domain-defined-attributes) OF
+ *                                   BuiltInDomainDefinedAttribute
+ * ub-domain-defined-attributes INTEGER ::= 4
+ */
+public class BuiltInDomainDefinedAttributes extends Asn1SeqOf
+{
+  private static final long serialVersionUID = 55L;
+
+  public String getAsn1TypeName()
+  {
+    return "BuiltInDomainDefinedAttributes";
+  }
+
+  public BuiltInDomainDefinedAttribute[] elements;
+
+  public BuiltInDomainDefinedAttributes()
+  {
+    elements = null;
+  }
+
+  public BuiltInDomainDefinedAttributes(int numRecords)
+  {
+    elements = new BuiltInDomainDefinedAttribute[numRecords];
+  }
+
+  public BuiltInDomainDefinedAttributes(BuiltInDomainDefinedAttribute[] elements_)
+  {
+    elements = elements_;
+  }
+
+  public Asn1Type[] getElementValues()
+  {
+    return elements;
+  }
+
+  public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
+    throws Asn1Exception, IOException
+  {
+    int llen = explicit ? matchTag(buffer, Asn1Tag.SEQUENCE) : implicitLength;
+
+    LinkedList<BuiltInDomainDefinedAttribute> llist = new LinkedList<BuiltInDomainDefinedAttribute>();
+    Asn1BerDecodeContext _context = new Asn1BerDecodeContext(buffer, llen);
+    int elemLen = 0;
+    int i = 0;
+    while (!_context.expired())
+    {
+      buffer.getContext().eventDispatcher.startElement("elements", i++);
+      BuiltInDomainDefinedAttribute element = new BuiltInDomainDefinedAttribute();
+      element.decode(buffer, true, elemLen);
+      buffer.getContext().eventDispatcher.endElement("elements", i);
+      llist.add(element);
+    }
+
+    elements = new BuiltInDomainDefinedAttribute[llist.size()];
+    llist.toArray(elements);
+
+    if (elements.length < 1 || elements.length > 4)
+      throw new Asn1ConsVioException("elements.length", elements.length);
+  }
+
+  public int encode(Asn1BerEncodeBuffer buffer, boolean explicit)
+    throws Asn1Exception
+  {
+    int _aal = 0;
+
+    if (elements.length < 1 || elements.length > 4)
+      throw new Asn1ConsVioException("elements.length", elements.length);
+
+    // Elements are written last first
+    for (int i = elements.length - 1; i >= 0; i--)
+    {
+      buffer.getContext().eventDispatcher.startElement("elements[" + i + "]", -1);
+      int len = elements[i].encode(buffer, true);
+      _aal += len;
+      buffer.getContext().eventDispatcher.endElement("elements[" + i + "]", -1);
+    }
+
+    if (explicit)
+      _aal += buffer.encodeTagAndLength(Asn1Tag.SEQUENCE, _aal);
+
+    return _aal;
+  }
+}

@@ -1,0 +1,100 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerDecodeContext;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1ConsVioException;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1SeqOf;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.io.IOException;
+import java.util.LinkedList;
+
+/**
+ * ASN.1 type 'GeneralNames' (RFC 5280)
+ * <pre>
+ * GeneralNames ::= SEQUENCE SIZE (1..MAX) OF GeneralName
+ * </pre>
+ */
+public class GeneralNames extends Asn1SeqOf {
+
+	private static final long serialVersionUID = 55L;
+
+	public String getAsn1TypeName() {
+		return "GeneralNames";
+	}
+
+	public GeneralName[] elements;
+
+	public GeneralNames() {
+		super();
+		elements = null;
+	}
+
+	public GeneralNames(int numRecords) {
+		super();
+		elements = new GeneralName[numRecords];
+	}
+
+	public GeneralNames(GeneralName[] elements_) {
+		super();
+		elements = elements_;
+	}
+
+	public Asn1Type[] getElementValues() {
+		return elements;
+	}
+
+	public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
+			throws Asn1Exception, IOException {
+
+		int llen = implicitLength;
+		if (explicit) {
+			llen = matchTag(buffer, Asn1Tag.SEQUENCE);
+		}
+
+		LinkedList<GeneralName> llist = new LinkedList<GeneralName>();
+		Asn1BerDecodeContext _context = new Asn1BerDecodeContext(buffer, llen);
+		int elemLen = 0;
+		int i = 0;
+
+		while (!_context.expired()) {
+			buffer.getContext().eventDispatcher.startElement("elements", i++);
+			GeneralName element = new GeneralName();
+			element.decode(buffer, true, elemLen);
+			buffer.getContext().eventDispatcher.endElement("elements", i);
+			llist.add(element);
+		}
+
+		elements = new GeneralName[llist.size()];
+		llist.toArray(elements);
+
+		if (elements.length < 1) {
+			throw new Asn1ConsVioException("elements.length", elements.length);
+		}
+	}
+
+	public int encode(Asn1BerEncodeBuffer buffer, boolean explicit)
+			throws Asn1Exception {
+		int _aal = 0;
+
+		if (elements.length < 1) {
+			throw new Asn1ConsVioException("elements.length", elements.length);
+		}
+
+		// SEQUENCE OF keeps its order: encode the last element first
+		for (int i = elements.length - 1; i >= 0; i--) {
+			buffer.getContext().eventDispatcher.startElement("elements[" + i + "]", -1);
+			int len = elements[i].encode(buffer, true);
+			_aal += len;
+			buffer.getContext().eventDispatcher.endElement("elements[" + i + "]", -1);
+		}
+
+		if (explicit) {
+			_aal += buffer.encodeTagAndLength(Asn1Tag.SEQUENCE, _aal);
+		}
+		return _aal;
+	}
+}

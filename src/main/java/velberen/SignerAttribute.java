@@ -1,0 +1,91 @@
+package velberen;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerDecodeContext;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1SeqOf;
+import com.objsys.asn1j.runtime.Asn1Tag;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import java.io.IOException;
+import java.util.LinkedList;
+
+/**
+ * ASN.1 type 'SignerAttribute' (RFC 5126)
+ * <pre>
+ * SignerAttribute ::= SEQUENCE OF CHOICE { claimedAttributes [0] ClaimedAttributes, certifiedAttributes [1] CertifiedAttributes }
+ * </pre>
+ */
+public class SignerAttribute extends Asn1SeqOf {
+
+	private static final long serialVersionUID = 55L;
+
+	public String getAsn1TypeName() {
+		return "SignerAttribute";
+	}
+
+	public SignerAttribute_element[] elements;
+
+	public SignerAttribute() {
+		super();
+		elements = null;
+	}
+
+	public SignerAttribute(int numRecords) {
+		super();
+		elements = new SignerAttribute_element[numRecords];
+	}
+
+	public SignerAttribute(SignerAttribute_element[] elements_) {
+		super();
+		elements = elements_;
+	}
+
+	public Asn1Type[] getElementValues() {
+		return elements;
+	}
+
+	public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
+			throws Asn1Exception, IOException {
+
+		int llen = implicitLength;
+		if (explicit) {
+			llen = matchTag(buffer, Asn1Tag.SEQUENCE);
+		}
+
+		LinkedList<SignerAttribute_element> llist = new LinkedList<SignerAttribute_element>();
+		Asn1BerDecodeContext _context = new Asn1BerDecodeContext(buffer, llen);
+		int elemLen = 0;
+		int i = 0;
+
+		while (!_context.expired()) {
+			buffer.getContext().eventDispatcher.startElement("elements", i++);
+			SignerAttribute_element element = new SignerAttribute_element();
+			element.decode(buffer, true, elemLen);
+			buffer.getContext().eventDispatcher.endElement("elements", i);
+			llist.add(element);
+		}
+
+		elements = new SignerAttribute_element[llist.size()];
+		llist.toArray(elements);
+	}
+
+	public int encode(Asn1BerEncodeBuffer buffer, boolean explicit)
+			throws Asn1Exception {
+		int _aal = 0;
+
+		// SEQUENCE OF keeps its order: encode the last element first
+		for (int i = elements.length - 1; i >= 0; i--) {
+			buffer.getContext().eventDispatcher.startElement("elements[" + i + "]", -1);
+			int len = elements[i].encode(buffer, true);
+			_aal += len;
+			buffer.getContext().eventDispatcher.endElement("elements[" + i + "]", -1);
+		}
+
+		if (explicit) {
+			_aal += buffer.encodeTagAndLength(Asn1Tag.SEQUENCE, _aal);
+		}
+		return _aal;
+	}
+}
