@@ -548,6 +548,9 @@ public class TimeStampToken {
                                 encodedCert[i+34] = 0x30;
                             }
                         }
+                        // Put the decoded times back as they were, for the next look-up.
+                        if (fixNotBeforeTime) cert.acinfo.attrCertValidityPeriod.notBeforeTime.setSecond(0);
+                        if (fixNotAfterTime) cert.acinfo.attrCertValidityPeriod.notAfterTime.setSecond(0);
                     }
                     
                     return checkEncodedCertificate(encodedCert, kind, false);
