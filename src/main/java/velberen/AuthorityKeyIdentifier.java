@@ -102,18 +102,18 @@ public class AuthorityKeyIdentifier extends Asn1Seq {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("authorityCertIssuer", -1);
 			authorityCertIssuer = new GeneralNames();
-			authorityCertIssuer.decode(buffer,true,elemLen.value);
+			authorityCertIssuer.decode(buffer,false,elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("authorityCertIssuer", -1);
 			int declen = buffer.getByteCount() - offset;
 			if ((declen != elemLen.value)&&(elemLen.value!=-9999))
 				throw new Asn1InvalidLengthException();
 		}
 		// decode authorityCertSerialNumber
-		if (_context.matchElemTag((short)128, (short)32, 2, elemLen, true)) {
+		if (_context.matchElemTag((short)128, (short)0, 2, elemLen, true)) {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("authorityCertSerialNumber", -1);
 			authorityCertSerialNumber = new CertificateSerialNumber();
-			authorityCertSerialNumber.decode(buffer,true,elemLen.value);
+			authorityCertSerialNumber.decode(buffer,false,elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("authorityCertSerialNumber", -1);
 			int declen = buffer.getByteCount() - offset;
 			if ((declen != elemLen.value)&&(elemLen.value!=-9999))
@@ -133,15 +133,15 @@ public class AuthorityKeyIdentifier extends Asn1Seq {
 		// encode authorityCertSerialNumber
 		if (authorityCertSerialNumber != null) {
 			buffer.getContext().eventDispatcher.startElement("authorityCertSerialNumber", -1);
-			int len = authorityCertSerialNumber.encode(buffer, true);
-			len += buffer.encodeTagAndLength((short)128, (short)32, 2, len);
+			int len = authorityCertSerialNumber.encode(buffer, false);
+			len += buffer.encodeTagAndLength((short)128, (short)0, 2, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("authorityCertSerialNumber", -1);
 		}
 		// encode authorityCertIssuer
 		if (authorityCertIssuer != null) {
 			buffer.getContext().eventDispatcher.startElement("authorityCertIssuer", -1);
-			int len = authorityCertIssuer.encode(buffer, true);
+			int len = authorityCertIssuer.encode(buffer, false);
 			len += buffer.encodeTagAndLength((short)128, (short)32, 1, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("authorityCertIssuer", -1);

@@ -156,11 +156,11 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 		}
 
 		// Decode and verify network-address (-9999 marks an indefinite length)
-		if (_context.matchElemTag((short)0x80, (short)0x20, 0, elemLen, true)) {
+		if (_context.matchElemTag((short)0x80, (short)0x00, 0, elemLen, true)) {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("network_address", -1);
 			network_address = new NetworkAddress();
-			network_address.decode(buffer, true, elemLen.value);
+			network_address.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("network_address", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -169,11 +169,11 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 		}
 
 		// Decode and verify terminal-identifier
-		if (_context.matchElemTag((short)0x80, (short)0x20, 1, elemLen, true)) {
+		if (_context.matchElemTag((short)0x80, (short)0x00, 1, elemLen, true)) {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("terminal_identifier", -1);
 			terminal_identifier = new TerminalIdentifier();
-			terminal_identifier.decode(buffer, true, elemLen.value);
+			terminal_identifier.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("terminal_identifier", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -195,11 +195,11 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 		}
 
 		// Decode and verify organization-name
-		if (_context.matchElemTag((short)0x80, (short)0x20, 3, elemLen, true)) {
+		if (_context.matchElemTag((short)0x80, (short)0x00, 3, elemLen, true)) {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("organization_name", -1);
 			organization_name = new OrganizationName();
-			organization_name.decode(buffer, true, elemLen.value);
+			organization_name.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("organization_name", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -208,11 +208,11 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 		}
 
 		// Decode and verify numeric-user-identifier
-		if (_context.matchElemTag((short)0x80, (short)0x20, 4, elemLen, true)) {
+		if (_context.matchElemTag((short)0x80, (short)0x00, 4, elemLen, true)) {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("numeric_user_identifier", -1);
 			numeric_user_identifier = new NumericUserIdentifier();
-			numeric_user_identifier.decode(buffer, true, elemLen.value);
+			numeric_user_identifier.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("numeric_user_identifier", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -225,7 +225,7 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("personal_name", -1);
 			personal_name = new PersonalName();
-			personal_name.decode(buffer, true, elemLen.value);
+			personal_name.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("personal_name", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -238,7 +238,7 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("organizational_unit_names", -1);
 			organizational_unit_names = new OrganizationalUnitNames();
-			organizational_unit_names.decode(buffer, true, elemLen.value);
+			organizational_unit_names.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("organizational_unit_names", -1);
 			int declen = buffer.getByteCount()-offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -266,7 +266,7 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("organizational_unit_names", -1);
 
-			len = organizational_unit_names.encode(buffer, true);
+			len = organizational_unit_names.encode(buffer, false);
 			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 6, len);
 			_aal += len;
 
@@ -278,7 +278,7 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("personal_name", -1);
 
-			len = personal_name.encode(buffer, true);
+			len = personal_name.encode(buffer, false);
 			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 5, len);
 			_aal += len;
 
@@ -290,8 +290,8 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("numeric_user_identifier", -1);
 
-			len = numeric_user_identifier.encode(buffer, true);
-			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 4, len);
+			len = numeric_user_identifier.encode(buffer, false);
+			len += buffer.encodeTagAndLength((short)0x80, (short)0x00, 4, len);
 			_aal += len;
 
 			buffer.getContext().eventDispatcher.endElement("numeric_user_identifier", -1);
@@ -302,8 +302,8 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("organization_name", -1);
 
-			len = organization_name.encode(buffer, true);
-			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 3, len);
+			len = organization_name.encode(buffer, false);
+			len += buffer.encodeTagAndLength((short)0x80, (short)0x00, 3, len);
 			_aal += len;
 
 			buffer.getContext().eventDispatcher.endElement("organization_name", -1);
@@ -326,8 +326,8 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("terminal_identifier", -1);
 
-			len = terminal_identifier.encode(buffer, true);
-			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 1, len);
+			len = terminal_identifier.encode(buffer, false);
+			len += buffer.encodeTagAndLength((short)0x80, (short)0x00, 1, len);
 			_aal += len;
 
 			buffer.getContext().eventDispatcher.endElement("terminal_identifier", -1);
@@ -338,8 +338,8 @@ public class BuiltInStandardAttributes extends Asn1Seq {
 			int len;
 			buffer.getContext().eventDispatcher.startElement("network_address", -1);
 
-			len = network_address.encode(buffer, true);
-			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 0, len);
+			len = network_address.encode(buffer, false);
+			len += buffer.encodeTagAndLength((short)0x80, (short)0x00, 0, len);
 			_aal += len;
 
 			buffer.getContext().eventDispatcher.endElement("network_address", -1);

@@ -106,7 +106,7 @@ public class CertReqMsg extends Asn1Seq
         {
             Asn1Tag tag_ = buffer.peekTag();
 
-            if(tag_.equals((short)128, (short)32, 0) ||
+            if(tag_.equals((short)128, (short)0, 0) ||
                tag_.equals((short)128, (short)32, 1) ||
                tag_.equals((short)128, (short)32, 2) ||
                tag_.equals((short)128, (short)32, 3))

@@ -170,22 +170,22 @@ import java.io.IOException;
       init();
       Asn1BerDecodeContext dcontext = new Asn1BerDecodeContext(buf, llen);
       IntHolder declen = new IntHolder();
-      if (dcontext.matchElemTag((short) 0x80, (short) 0x20, 0, declen, true)) {
+      if (dcontext.matchElemTag((short) 0x80, (short) 0x00, 0, declen, true)) {
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("version", -1);
         version = new Version();
-        version.decode(buf, true, declen.value);
+        version.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("version", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
         if ((totlen != declen.value) && (declen.value != -9999))
           throw new Asn1InvalidLengthException();
       }
-      if (dcontext.matchElemTag((short) 0x80, (short) 0x20, 1, declen, true)) {
+      if (dcontext.matchElemTag((short) 0x80, (short) 0x00, 1, declen, true)) {
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("serialNumber", -1);
         serialNumber = new Asn1Integer();
-        serialNumber.decode(buf, true, declen.value);
+        serialNumber.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("serialNumber", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
@@ -196,7 +196,7 @@ import java.io.IOException;
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("signingAlg", -1);
         signingAlg = new AlgorithmIdentifier();
-        signingAlg.decode(buf, true, declen.value);
+        signingAlg.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("signingAlg", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
@@ -218,7 +218,7 @@ import java.io.IOException;
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("validity", -1);
         validity = new OptionalValidity();
-        validity.decode(buf, true, declen.value);
+        validity.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("validity", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
@@ -240,29 +240,29 @@ import java.io.IOException;
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("publicKey", -1);
         publicKey = new SubjectPublicKeyInfo();
-        publicKey.decode(buf, true, declen.value);
+        publicKey.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("publicKey", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
         if ((totlen != declen.value) && (declen.value != -9999))
           throw new Asn1InvalidLengthException();
       }
-      if (dcontext.matchElemTag((short) 0x80, (short) 0x20, 7, declen, true)) {
+      if (dcontext.matchElemTag((short) 0x80, (short) 0x00, 7, declen, true)) {
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("issuerUID", -1);
         issuerUID = new UniqueIdentifier();
-        issuerUID.decode(buf, true, declen.value);
+        issuerUID.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("issuerUID", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
         if ((totlen != declen.value) && (declen.value != -9999))
           throw new Asn1InvalidLengthException();
       }
-      if (dcontext.matchElemTag((short) 0x80, (short) 0x20, 8, declen, true)) {
+      if (dcontext.matchElemTag((short) 0x80, (short) 0x00, 8, declen, true)) {
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("subjectUID", -1);
         subjectUID = new UniqueIdentifier();
-        subjectUID.decode(buf, true, declen.value);
+        subjectUID.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("subjectUID", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
@@ -273,7 +273,7 @@ import java.io.IOException;
         int startPos = buf.getByteCount();
         buf.getContext().eventDispatcher.startElement("extensions", -1);
         extensions = new Extensions();
-        extensions.decode(buf, true, declen.value);
+        extensions.decode(buf, false, declen.value);
         buf.getContext().eventDispatcher.endElement("extensions", -1);
         int endPos = buf.getByteCount();
         int totlen = endPos - startPos;
@@ -293,28 +293,28 @@ import java.io.IOException;
       int seqlen;
       if (extensions != null) {
         buf.getContext().eventDispatcher.startElement("extensions", -1);
-        seqlen = extensions.encode(buf, true);
+        seqlen = extensions.encode(buf, false);
         seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 9, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("extensions", -1);
       }
       if (subjectUID != null) {
         buf.getContext().eventDispatcher.startElement("subjectUID", -1);
-        seqlen = subjectUID.encode(buf, true);
-        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 8, seqlen);
+        seqlen = subjectUID.encode(buf, false);
+        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x00, (int) 8, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("subjectUID", -1);
       }
       if (issuerUID != null) {
         buf.getContext().eventDispatcher.startElement("issuerUID", -1);
-        seqlen = issuerUID.encode(buf, true);
-        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 7, seqlen);
+        seqlen = issuerUID.encode(buf, false);
+        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x00, (int) 7, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("issuerUID", -1);
       }
       if (publicKey != null) {
         buf.getContext().eventDispatcher.startElement("publicKey", -1);
-        seqlen = publicKey.encode(buf, true);
+        seqlen = publicKey.encode(buf, false);
         seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 6, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("publicKey", -1);
@@ -328,7 +328,7 @@ import java.io.IOException;
       }
       if (validity != null) {
         buf.getContext().eventDispatcher.startElement("validity", -1);
-        seqlen = validity.encode(buf, true);
+        seqlen = validity.encode(buf, false);
         seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 4, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("validity", -1);
@@ -342,22 +342,22 @@ import java.io.IOException;
       }
       if (signingAlg != null) {
         buf.getContext().eventDispatcher.startElement("signingAlg", -1);
-        seqlen = signingAlg.encode(buf, true);
+        seqlen = signingAlg.encode(buf, false);
         seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 2, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("signingAlg", -1);
       }
       if (serialNumber != null) {
         buf.getContext().eventDispatcher.startElement("serialNumber", -1);
-        seqlen = serialNumber.encode(buf, true);
-        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 1, seqlen);
+        seqlen = serialNumber.encode(buf, false);
+        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x00, (int) 1, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("serialNumber", -1);
       }
       if (version != null) {
         buf.getContext().eventDispatcher.startElement("version", -1);
-        seqlen = version.encode(buf, true);
-        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x20, (int) 0, seqlen);
+        seqlen = version.encode(buf, false);
+        seqlen += buf.encodeTagAndLength((short) 0x80, (short) 0x00, (int) 0, seqlen);
         totlen += seqlen;
         buf.getContext().eventDispatcher.endElement("version", -1);
       }

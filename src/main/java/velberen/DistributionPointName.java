@@ -63,7 +63,7 @@ public class DistributionPointName extends Asn1Choice {
             // Begin decode fullName
             buffer.getContext().eventDispatcher.startElement("fullName", -1);
             GeneralNames fullName = new GeneralNames();
-            fullName.decode(buffer, true, len);
+            fullName.decode(buffer, false, len);
 
             buffer.getContext().eventDispatcher.endElement("fullName", -1);
             setElement(_FULLNAME, fullName);
@@ -98,7 +98,7 @@ public class DistributionPointName extends Asn1Choice {
 
                 // Begin encode fullName
                 buffer.getContext().eventDispatcher.startElement("fullName", -1);
-                int len = fullName.encode(buffer, true);
+                int len = fullName.encode(buffer, false);
 
                 _aal += len + buffer.encodeTagAndLength((short)0x0080,
                         (short)0x0020, 0, len);

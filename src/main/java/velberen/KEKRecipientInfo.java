@@ -137,8 +137,7 @@ public class KEKRecipientInfo extends Asn1Seq
                     else
                     {
                         Asn1Tag tag = buffer.peekTag();
-                        if (tag.equals ((short)0, (short)0x20, (int)16)
-                            || tag.equals ((short)0x80, (short)0x20, (int)0))
+                        if (tag.equals ((short)0, (short)0, (int)4))
                         {
                             buffer.getContext().eventDispatcher.startElement("encryptedKey", -1);
                             encryptedKey = new EncryptedKey();

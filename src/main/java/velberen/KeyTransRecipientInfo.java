@@ -143,8 +143,7 @@ public class KeyTransRecipientInfo extends Asn1Seq {
 
         if (!_context.expired()) {
             tag = buffer.peekTag();
-            if (tag.equals((short) 0, (short) 32, 16) ||
-                tag.equals((short) 128, (short) 32, 0)) {
+            if (tag.equals((short) 0, (short) 0, 4)) {
                 buffer.getContext().eventDispatcher.startElement("encryptedKey", -1);
 
                 encryptedKey = new EncryptedKey();

@@ -82,7 +82,7 @@ public class NameConstraints extends Asn1Seq {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("permittedSubtrees", -1);
 			permittedSubtrees = new GeneralSubtrees();
-			permittedSubtrees.decode(buffer, true, elemLen.value);
+			permittedSubtrees.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("permittedSubtrees", -1);
 			int declen = buffer.getByteCount() - offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -93,7 +93,7 @@ public class NameConstraints extends Asn1Seq {
 			int offset = buffer.getByteCount();
 			buffer.getContext().eventDispatcher.startElement("excludedSubtrees", -1);
 			excludedSubtrees = new GeneralSubtrees();
-			excludedSubtrees.decode(buffer, true, elemLen.value);
+			excludedSubtrees.decode(buffer, false, elemLen.value);
 			buffer.getContext().eventDispatcher.endElement("excludedSubtrees", -1);
 			int declen = buffer.getByteCount() - offset;
 			if (declen != elemLen.value && elemLen.value != -9999)
@@ -115,7 +115,7 @@ public class NameConstraints extends Asn1Seq {
 
 		if (excludedSubtrees != null) {
 			buffer.getContext().eventDispatcher.startElement("excludedSubtrees", -1);
-			len = excludedSubtrees.encode(buffer, true);
+			len = excludedSubtrees.encode(buffer, false);
 			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 0x01, len);
 			totalLen += len;
 			buffer.getContext().eventDispatcher.endElement("excludedSubtrees", -1);
@@ -123,7 +123,7 @@ public class NameConstraints extends Asn1Seq {
 
 		if (permittedSubtrees != null) {
 			buffer.getContext().eventDispatcher.startElement("permittedSubtrees", -1);
-			len = permittedSubtrees.encode(buffer, true);
+			len = permittedSubtrees.encode(buffer, false);
 			len += buffer.encodeTagAndLength((short)0x80, (short)0x20, 0x00, len);
 			totalLen += len;
 			buffer.getContext().eventDispatcher.endElement("permittedSubtrees", -1);

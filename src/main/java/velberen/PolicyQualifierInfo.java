@@ -6,6 +6,7 @@ import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
 import com.objsys.asn1j.runtime.Asn1Exception;
 import com.objsys.asn1j.runtime.Asn1MissingRequiredException;
 import com.objsys.asn1j.runtime.Asn1OctetString;
+import com.objsys.asn1j.runtime.Asn1OpenType;
 import com.objsys.asn1j.runtime.Asn1Seq;
 import com.objsys.asn1j.runtime.Asn1SeqOrderException;
 import com.objsys.asn1j.runtime.Asn1Tag;
@@ -110,10 +111,10 @@ public String getElementName (int idx)
 	} else throw new Asn1MissingRequiredException(_b, "policyQualifierId");
 
 	// Reqired element Decoding
-	if (_context.matchElemTag( (short)0x0000,  (short)0x0000, 4, intHolder, false)) {
+	if (!_context.expired()) {
 	        // Start non-implicit logging
 	        _b.getContext().eventDispatcher.startElement("qualifier", -1);
-	    	qualifier = new Asn1OctetString();
+	    	qualifier = new Asn1OpenType();
 		qualifier.decode(_b, true, intHolder.value);
 		    	        _b.getContext().eventDispatcher.endElement("qualifier", -1);
 	} else throw new Asn1MissingRequiredException(_b, "qualifier");

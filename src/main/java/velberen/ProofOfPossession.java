@@ -88,17 +88,17 @@ public class ProofOfPossession extends Asn1Choice {
         int declen = 0;
         int offset = buffer.getByteCount();
 
-        if (tag.equals ((short)0x80, (short)0x20, 0)) {
+        if (tag.equals ((short)0x80, (short)0x00, 0)) {
             buffer.getContext().eventDispatcher.startElement("raVerified", -1 );
             Asn1Null raVerified = new Asn1Null();
-            raVerified.decode (buffer, true, len);
+            raVerified.decode (buffer, false, len);
             buffer.getContext().eventDispatcher.endElement("raVerified", -1);
             setElement ((byte)1, raVerified);
             
         } else if (tag.equals ((short)0x80, (short)0x20, 1)) {
             buffer.getContext().eventDispatcher.startElement("signature", -1 );
             POPOSigningKey signature = new POPOSigningKey();
-            signature.decode (buffer, true, len);
+            signature.decode (buffer, false, len);
             buffer.getContext().eventDispatcher.endElement("signature", -1);
             setElement ((byte)2, signature);
             
@@ -135,8 +135,8 @@ public class ProofOfPossession extends Asn1Choice {
             case _RAVERIFIED: {
                 Asn1Null raVerified = (Asn1Null) getElement();
                 buffer.getContext().eventDispatcher.startElement("raVerified", -1 );
-                int len = raVerified.encode (buffer, true);
-                len += buffer.encodeTagAndLength ((short)0x80, (short)0x20, 0, len);
+                int len = raVerified.encode (buffer, false);
+                len += buffer.encodeTagAndLength ((short)0x80, (short)0x00, 0, len);
                 _aal += len;
                 buffer.getContext().eventDispatcher.endElement("raVerified", -1);
                 
@@ -144,7 +144,7 @@ public class ProofOfPossession extends Asn1Choice {
             case _SIGNATURE: {
                 POPOSigningKey signature = (POPOSigningKey) getElement();
                 buffer.getContext().eventDispatcher.startElement("signature", -1 );
-                int len = signature.encode (buffer, true);
+                int len = signature.encode (buffer, false);
                 len += buffer.encodeTagAndLength ((short)0x80, (short)0x20, 1, len);
                 _aal += len;
                 buffer.getContext().eventDispatcher.endElement("signature", -1);

@@ -97,7 +97,7 @@ public class RecipientEncryptedKey extends Asn1Seq {
 
 		if (!_context.expired()) {
 			Asn1Tag tag = buffer.peekTag();
-			if (tag.equals((short) 0, (short) 32, 16) || tag.equals((short) 128, (short) 32, 0)) {
+			if (tag.equals((short) 0, (short) 0, 4)) {
 
 				buffer.getContext().eventDispatcher.startElement("encryptedKey",-1);
 

@@ -79,7 +79,7 @@ public class RecipientInfo extends Asn1Choice {
 
 			buffer.getContext().eventDispatcher.startElement("kari",-1);
 			KeyAgreeRecipientInfo KeyAgreeRecipientInfo = new KeyAgreeRecipientInfo();
-			KeyAgreeRecipientInfo.decode(buffer, true, len);
+			KeyAgreeRecipientInfo.decode(buffer, false, len);
 			buffer.getContext().eventDispatcher.endElement("kari",-1);
 
 			setElement(_KARI, KeyAgreeRecipientInfo);
@@ -87,7 +87,7 @@ public class RecipientInfo extends Asn1Choice {
 
 			buffer.getContext().eventDispatcher.startElement("kekri",-1);
 			KEKRecipientInfo KEKRecipientInfo = new KEKRecipientInfo();
-			KEKRecipientInfo.decode(buffer, true, len);
+			KEKRecipientInfo.decode(buffer, false, len);
 			buffer.getContext().eventDispatcher.endElement("kekri",-1);
 
 			setElement(_KEKRI, KEKRecipientInfo);
@@ -120,7 +120,7 @@ public class RecipientInfo extends Asn1Choice {
 			KeyAgreeRecipientInfo KeyAgreeRecipientInfo = (KeyAgreeRecipientInfo) getElement();
 
 			buffer.getContext().eventDispatcher.startElement("kari",-1);
-			len = KeyAgreeRecipientInfo.encode(buffer, true);
+			len = KeyAgreeRecipientInfo.encode(buffer, false);
 
 			len += buffer.encodeTagAndLength((short) 128, (short) 32, 1, len);
 			_aal += len;
@@ -132,7 +132,7 @@ public class RecipientInfo extends Asn1Choice {
 			KEKRecipientInfo KEKRecipientInfo = (KEKRecipientInfo) getElement();
 
 			buffer.getContext().eventDispatcher.startElement("kekri",-1);
-			len = KEKRecipientInfo.encode(buffer, true);
+			len = KEKRecipientInfo.encode(buffer, false);
 
 			len += buffer.encodeTagAndLength((short) 128, (short) 32, 2, len);
 			_aal += len;
