@@ -7,8 +7,25 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigInteger;
+import java.security.cert.X509Certificate;
 import java.util.Collections;
+import java.util.Date;
 import java.util.EnumSet;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.asn1.cms.SignedData;
 import org.bouncycastle.cms.CMSSignedData;
@@ -95,6 +112,41 @@ class TimeStampTokenTest {
         assertEquals(token.getTSTInfo().getSerialNumber().xor(java.math.BigInteger.ONE), bad.getTSTInfo().getSerialNumber());
         assertFalse(bad.verifySignature());
         assertFalse(bad.verifySignature(tsa.getTsaCertificate()));
+    }
+
+    /** A token signed with {@code algorithm} by a key of its own, made with BouncyCastle. */
+    private static byte[] tokenSignedWith(String algorithm, java.security.KeyPair key, X509Certificate cert) throws Exception {
+        org.bouncycastle.tsp.TimeStampTokenGenerator generator = new org.bouncycastle.tsp.TimeStampTokenGenerator(
+                new JcaSimpleSignerInfoGeneratorBuilder().build(algorithm, key.getPrivate(), cert),
+                new JcaDigestCalculatorProviderBuilder().build().get(
+                        new DefaultDigestAlgorithmIdentifierFinder().find("SHA-256")),
+                new ASN1ObjectIdentifier(StandInTsa.POLICY));
+        generator.addCertificates(new JcaCertStore(Collections.singletonList(cert)));
+        TimeStampRequestGenerator requests = new TimeStampRequestGenerator();
+        requests.setCertReq(true);
+        return generator.generate(requests.generate(TSPAlgorithms.SHA256, new byte[32]), BigInteger.TEN, new Date())
+                .getEncoded();
+    }
+
+    @Test
+    void verifiesEachSignatureAndDigestAlgorithm() throws Exception {
+        String[][] cases = {{"RSA", "SHA1withRSA"}, {"RSA", "MD5withRSA"}, {"RSA", "SHA384withRSA"},
+            {"RSA", "SHA512withRSA"}, {"DSA", "SHA256withDSA"}, {"EC", "SHA256withECDSA"}, {"EC", "SHA384withECDSA"}};
+        for (String[] c : cases) {
+            java.security.KeyPairGenerator kpg = java.security.KeyPairGenerator.getInstance(c[0]);
+            kpg.initialize(c[0].equals("EC") ? 384 : 2048);
+            java.security.KeyPair key = kpg.generateKeyPair();
+            X509Certificate cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
+                    new X500Name("CN=" + c[1]), BigInteger.ONE, new Date(0), new Date(4102444800000L), new X500Name("CN=" + c[1]),
+                    key.getPublic()).addExtension(Extension.extendedKeyUsage, true,
+                    new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping)).build(
+                    new JcaContentSignerBuilder(c[0].equals("EC") ? "SHA256withECDSA" : "SHA256with" + c[0]).build(key.getPrivate())));
+            byte[] encoded = tokenSignedWith(c[1], key, cert);
+            assertTrue(new TimeStampToken(encoded).verifySignature(cert), c[1]);
+            byte[] tampered = encoded.clone();
+            tampered[indexOf(tampered, new byte[32]) + 5] ^= 0x01; // a byte of the imprint in the TSTInfo
+            assertFalse(new TimeStampToken(tampered).verifySignature(cert), c[1]);
+        }
     }
 
     private static int indexOf(byte[] data, byte[] part) {
