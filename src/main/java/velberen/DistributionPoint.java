@@ -101,12 +101,12 @@ public class DistributionPoint extends Asn1Seq {
         }
 
         // Begin decode reasons
-        if (_context.matchElemTag((short)0x0080, (short)0x0020, 0x01, elemLen, true)) {
+        if (_context.matchElemTag((short)0x0080, (short)0x0000, 0x01, elemLen, true)) {
             offset = buffer.getByteCount();
 
             buffer.getContext().eventDispatcher.startElement("reasons", -1);
             reasons = new ReasonFlags();
-            reasons.decode(buffer, true, elemLen.value);
+            reasons.decode(buffer, false, elemLen.value);
 
             buffer.getContext().eventDispatcher.endElement("reasons", -1);
 
@@ -123,7 +123,7 @@ public class DistributionPoint extends Asn1Seq {
 
             buffer.getContext().eventDispatcher.startElement("cRLIssuer", -1);
             cRLIssuer = new GeneralNames();
-            cRLIssuer.decode(buffer, true, elemLen.value);
+            cRLIssuer.decode(buffer, false, elemLen.value);
 
             buffer.getContext().eventDispatcher.endElement("cRLIssuer", -1);
 
@@ -138,7 +138,7 @@ public class DistributionPoint extends Asn1Seq {
             Asn1Tag _tag = buffer.peekTag();
 
             if (_tag.equals((short)0x0080, (short)0x0020, 0x00) ||
-                    _tag.equals((short)0x0080, (short)0x0020, 0x01) ||
+                    _tag.equals((short)0x0080, (short)0x0000, 0x01) ||
                     _tag.equals((short)0x0080, (short)0x0020, 0x02)) {
                 throw new Asn1SeqOrderException();
             }
@@ -154,7 +154,7 @@ public class DistributionPoint extends Asn1Seq {
             // Begin encode cRLIssuer
             buffer.getContext().eventDispatcher.startElement("cRLIssuer", -1);
 
-            len = cRLIssuer.encode(buffer, true);
+            len = cRLIssuer.encode(buffer, false);
             _aal += len + buffer.encodeTagAndLength((short)0x0080,
                     (short)0x0020, 0x02, len);
             buffer.getContext().eventDispatcher.endElement("cRLIssuer", -1);
@@ -164,9 +164,9 @@ public class DistributionPoint extends Asn1Seq {
             // Begin encode reasons
             buffer.getContext().eventDispatcher.startElement("reasons", -1);
 
-            len = reasons.encode(buffer, true);
+            len = reasons.encode(buffer, false);
             _aal += len + buffer.encodeTagAndLength((short)0x0080,
-                    (short)0x0020, 0x01, len);
+                    (short)0x0000, 0x01, len);
             buffer.getContext().eventDispatcher.endElement("reasons", -1);
         }
 

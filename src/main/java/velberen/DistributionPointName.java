@@ -72,7 +72,7 @@ public class DistributionPointName extends Asn1Choice {
             // Begin decode nameRelativeToCRLIssuer
             buffer.getContext().eventDispatcher.startElement("nameRelativeToCRLIssuer", -1);
             RelativeDistinguishedName nameRelativeToCRLIssuer = new RelativeDistinguishedName();
-            nameRelativeToCRLIssuer.decode(buffer, true, len);
+            nameRelativeToCRLIssuer.decode(buffer, false, len);
 
             buffer.getContext().eventDispatcher.endElement("nameRelativeToCRLIssuer", -1);
             setElement(_NAMERELATIVETOCRLISSUER, nameRelativeToCRLIssuer);
@@ -111,7 +111,7 @@ public class DistributionPointName extends Asn1Choice {
 
                 // Begin encode nameRelativeToCRLIssuer
                 buffer.getContext().eventDispatcher.startElement("nameRelativeToCRLIssuer", -1);
-                int len = nameRelativeToCRLIssuer.encode(buffer, true);
+                int len = nameRelativeToCRLIssuer.encode(buffer, false);
 
                 _aal += len + buffer.encodeTagAndLength((short)0x0080,
                         (short)0x0020, 1, len);

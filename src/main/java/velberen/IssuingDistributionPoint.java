@@ -123,13 +123,13 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlyContainsUserCerts: BOOLEAN[1]
 
 		boolean onlyContainsUserCerts_present = false;
-		if (context.matchElemTag((short) 128, (short) 32, 1, lenHolder, true))
+		if (context.matchElemTag((short) 128, (short) 0, 1, lenHolder, true))
 			onlyContainsUserCerts_present = true;
 		if (onlyContainsUserCerts_present) {
 		len_ = buf.getByteCount();
 		buf.getContext().eventDispatcher.startElement("onlyContainsUserCerts", -1);
 			onlyContainsUserCerts = new Asn1Boolean();
-			onlyContainsUserCerts.decode(buf, true, lenHolder.value);
+			onlyContainsUserCerts.decode(buf, false, lenHolder.value);
 		buf.getContext().eventDispatcher.endElement("onlyContainsUserCerts", -1);
 			int lensize = buf.getByteCount() - len_;
 			if ((lensize != lenHolder.value) && (lenHolder.value != -9999))
@@ -139,13 +139,13 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlyContainsCACerts: BOOLEAN[2]
 
 		boolean onlyContainsCACerts_present = false;
-		if (context.matchElemTag((short) 128, (short) 32, 2, lenHolder, true))
+		if (context.matchElemTag((short) 128, (short) 0, 2, lenHolder, true))
 			onlyContainsCACerts_present = true;
 		if (onlyContainsCACerts_present) {
 		len_ = buf.getByteCount();
 		buf.getContext().eventDispatcher.startElement("onlyContainsCACerts", -1);
 			onlyContainsCACerts = new Asn1Boolean();
-			onlyContainsCACerts.decode(buf, true, lenHolder.value);
+			onlyContainsCACerts.decode(buf, false, lenHolder.value);
 		buf.getContext().eventDispatcher.endElement("onlyContainsCACerts", -1);
 			int lensize = buf.getByteCount() - len_;
 			if ((lensize != lenHolder.value) && (lenHolder.value != -9999))
@@ -155,13 +155,13 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlySomeReasons: ReasonFlags[3]
 
 		boolean onlySomeReasons_present = false;
-		if (context.matchElemTag((short) 128, (short) 32, 3, lenHolder, true))
+		if (context.matchElemTag((short) 128, (short) 0, 3, lenHolder, true))
 			onlySomeReasons_present = true;
 		if (onlySomeReasons_present) {
 		len_ = buf.getByteCount();
 		buf.getContext().eventDispatcher.startElement("onlySomeReasons", -1);
 			onlySomeReasons = new velberen.ReasonFlags();
-			onlySomeReasons.decode(buf, true, lenHolder.value);
+			onlySomeReasons.decode(buf, false, lenHolder.value);
 		buf.getContext().eventDispatcher.endElement("onlySomeReasons", -1);
 			int lensize = buf.getByteCount() - len_;
 			if ((lensize != lenHolder.value) && (lenHolder.value != -9999))
@@ -171,13 +171,13 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// indirectCRL: BOOLEAN[4]
 
 		boolean indirectCRL_present = false;
-		if (context.matchElemTag((short) 128, (short) 32, 4, lenHolder, true))
+		if (context.matchElemTag((short) 128, (short) 0, 4, lenHolder, true))
 			indirectCRL_present = true;
 		if (indirectCRL_present) {
 		len_ = buf.getByteCount();
 		buf.getContext().eventDispatcher.startElement("indirectCRL", -1);
 			indirectCRL = new Asn1Boolean();
-			indirectCRL.decode(buf, true, lenHolder.value);
+			indirectCRL.decode(buf, false, lenHolder.value);
 		buf.getContext().eventDispatcher.endElement("indirectCRL", -1);
 			int lensize = buf.getByteCount() - len_;
 			if ((lensize != lenHolder.value) && (lenHolder.value != -9999))
@@ -187,13 +187,13 @@ public class IssuingDistributionPoint extends Asn1Seq {
 			Asn1Tag nextTag = buf.peekTag();
 			if (nextTag.equals((short) 128, (short) 32, 0))
 				throw new Asn1SeqOrderException();
-			if (nextTag.equals((short) 128, (short) 32, 1))
+			if (nextTag.equals((short) 128, (short) 0, 1))
 				throw new Asn1SeqOrderException();
-			if (nextTag.equals((short) 128, (short) 32, 2))
+			if (nextTag.equals((short) 128, (short) 0, 2))
 				throw new Asn1SeqOrderException();
-			if (nextTag.equals((short) 128, (short) 32, 3))
+			if (nextTag.equals((short) 128, (short) 0, 3))
 				throw new Asn1SeqOrderException();
-			if (nextTag.equals((short) 128, (short) 32, 4))
+			if (nextTag.equals((short) 128, (short) 0, 4))
 				throw new Asn1SeqOrderException();
 		}
 	}
@@ -205,8 +205,8 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// indirectCRL: BOOLEAN[4]
 		if ((indirectCRL != null) && (! indirectCRL.equals(false))) {
 		buf.getContext().eventDispatcher.startElement("indirectCRL", -1);
-			size_ = indirectCRL.encode(buf, true);
-			size_ += buf.encodeTagAndLength((short) 128, (short) 32, 4, size_);
+			size_ = indirectCRL.encode(buf, false);
+			size_ += buf.encodeTagAndLength((short) 128, (short) 0, 4, size_);
 			totalSize_ += size_;
 		buf.getContext().eventDispatcher.endElement("indirectCRL", -1);
 		}
@@ -214,8 +214,8 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlySomeReasons: ReasonFlags[3]
 		if (onlySomeReasons != null) {
 		buf.getContext().eventDispatcher.startElement("onlySomeReasons", -1);
-			size_ = onlySomeReasons.encode(buf, true);
-			size_ += buf.encodeTagAndLength((short) 128, (short) 32, 3, size_);
+			size_ = onlySomeReasons.encode(buf, false);
+			size_ += buf.encodeTagAndLength((short) 128, (short) 0, 3, size_);
 			totalSize_ += size_;
 		buf.getContext().eventDispatcher.endElement("onlySomeReasons", -1);
 		}
@@ -223,8 +223,8 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlyContainsCACerts: BOOLEAN[2]
 		if ((onlyContainsCACerts != null) && (! onlyContainsCACerts.equals(false))) {
 		buf.getContext().eventDispatcher.startElement("onlyContainsCACerts", -1);
-			size_ = onlyContainsCACerts.encode(buf, true);
-			size_ += buf.encodeTagAndLength((short) 128, (short) 32, 2, size_);
+			size_ = onlyContainsCACerts.encode(buf, false);
+			size_ += buf.encodeTagAndLength((short) 128, (short) 0, 2, size_);
 			totalSize_ += size_;
 		buf.getContext().eventDispatcher.endElement("onlyContainsCACerts", -1);
 		}
@@ -232,8 +232,8 @@ public class IssuingDistributionPoint extends Asn1Seq {
 		// onlyContainsUserCerts: BOOLEAN[1]
 		if ((onlyContainsUserCerts != null) && (! onlyContainsUserCerts.equals(false))) {
 		buf.getContext().eventDispatcher.startElement("onlyContainsUserCerts", -1);
-			size_ = onlyContainsUserCerts.encode(buf, true);
-			size_ += buf.encodeTagAndLength((short) 128, (short) 32, 1, size_);
+			size_ = onlyContainsUserCerts.encode(buf, false);
+			size_ += buf.encodeTagAndLength((short) 128, (short) 0, 1, size_);
 			totalSize_ += size_;
 		buf.getContext().eventDispatcher.endElement("onlyContainsUserCerts", -1);
 		}

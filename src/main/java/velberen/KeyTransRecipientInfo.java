@@ -113,7 +113,7 @@ public class KeyTransRecipientInfo extends Asn1Seq {
         if (!_context.expired()) {
             tag = buffer.peekTag();
             if (tag.equals((short) 0, (short) 32, 16) ||
-                tag.equals((short) 128, (short) 32, 0)) {
+                tag.equals((short) 128, (short) 0, 0)) {
                 buffer.getContext().eventDispatcher.startElement("rid", -1);
 
                 rid = new RecipientIdentifier();

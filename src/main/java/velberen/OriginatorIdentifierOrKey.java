@@ -16,7 +16,7 @@ import java.io.IOException;
  * ASN.1 Choice class "OriginatorIdentifierOrKey".
  * <pre>
  * ASN1 Type Specification:
- * OriginatorIdentifierOrKey ::= CHOICE { issuerAndSerialNumber IssuerAndSerialNumber, subjectKeyIdentifier [0] EXPLICIT SubjectKeyIdentifier, originatorKey [1] EXPLICIT OriginatorPublicKey }
+ * OriginatorIdentifierOrKey ::= CHOICE { issuerAndSerialNumber IssuerAndSerialNumber, subjectKeyIdentifier [0] IMPLICIT SubjectKeyIdentifier, originatorKey [1] IMPLICIT OriginatorPublicKey }
  * </pre>
  **/
 public class OriginatorIdentifierOrKey extends Asn1Choice {
@@ -96,11 +96,11 @@ public class OriginatorIdentifierOrKey extends Asn1Choice {
 
 			setElement(_ISSUERANDSERIALNUMBER, issuerAndSerialNumber);
 		}
-		else if (tag.equals(Asn1Tag.CONTEXT, (short)32, 0x00)) {
+		else if (tag.equals(Asn1Tag.CONTEXT, (short)0, 0x00)) {
 
 			buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier", -1);
 			SubjectKeyIdentifier subjectKeyIdentifier = new SubjectKeyIdentifier();
-			subjectKeyIdentifier.decode(buffer, true, len);
+			subjectKeyIdentifier.decode(buffer, false, len);
 			buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier", -1);
 
 			setElement(_SUBJECTKEYIDENTIFIER, subjectKeyIdentifier);
@@ -109,7 +109,7 @@ public class OriginatorIdentifierOrKey extends Asn1Choice {
 
 			buffer.getContext().eventDispatcher.startElement("originatorKey", -1);
 			OriginatorPublicKey originatorKey = new OriginatorPublicKey();
-			originatorKey.decode(buffer, true, len);
+			originatorKey.decode(buffer, false, len);
 			buffer.getContext().eventDispatcher.endElement("originatorKey", -1);
 
 			setElement(_ORIGINATORKEY, originatorKey);
@@ -146,8 +146,8 @@ public class OriginatorIdentifierOrKey extends Asn1Choice {
 		case _SUBJECTKEYIDENTIFIER:
 			SubjectKeyIdentifier subjectKeyIdentifier = (SubjectKeyIdentifier)getElement();
 			buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier", -1);
-			len = subjectKeyIdentifier.encode(buffer, true);
-			len += buffer.encodeTagAndLength(Asn1Tag.CONTEXT, (short)32, 0x00, len);
+			len = subjectKeyIdentifier.encode(buffer, false);
+			len += buffer.encodeTagAndLength(Asn1Tag.CONTEXT, (short)0, 0x00, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier", -1);
 			break;
@@ -155,7 +155,7 @@ public class OriginatorIdentifierOrKey extends Asn1Choice {
 		case _ORIGINATORKEY:
 			OriginatorPublicKey originatorKey = (OriginatorPublicKey)getElement();
 			buffer.getContext().eventDispatcher.startElement("originatorKey", -1);
-			len = originatorKey.encode(buffer, true);
+			len = originatorKey.encode(buffer, false);
 			len += buffer.encodeTagAndLength(Asn1Tag.CONTEXT, (short)32, 0x01, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("originatorKey", -1);

@@ -127,15 +127,15 @@ public class PersonalName extends Asn1Set
 
           int len = buffer.decodeTagAndLength(tag);
 
-          // context constr 0 [A 00]
-          if (tag.equals((short)128, (short)32, 0)) {
+          // context prim 0 [8 00]
+          if (tag.equals((short)128, (short)0, 0)) {
 
               if (!_context.hasDecoded(tag)) {
 
                   _context.addTag(tag);
                   buffer.getContext().eventDispatcher.startElement("surname", -1);
                   surname  = (Asn1PrintableString) new Asn1PrintableString();
-                  surname.decode(buffer, true, len);
+                  surname.decode(buffer, false, len);
                   if( !( (surname.getLength() >= 1) && 
                         (surname.getLength() <= 40) )) {
                       throw new com.objsys.asn1j.runtime.Asn1ConsVioException("surname.getLength()", surname.getLength());
@@ -147,15 +147,15 @@ public class PersonalName extends Asn1Set
               }
           }
 
-          // context constr 1 [A 01]
-          else if (tag.equals((short)128, (short)32, 1)) {
+          // context prim 1 [8 01]
+          else if (tag.equals((short)128, (short)0, 1)) {
 
               if (!_context.hasDecoded(tag)) {
 
                   _context.addTag(tag);
                   buffer.getContext().eventDispatcher.startElement("given_name", -1);
                   given_name  = (Asn1PrintableString) new Asn1PrintableString();
-                  given_name.decode(buffer, true, len);
+                  given_name.decode(buffer, false, len);
                   if( !( (given_name.getLength() >= 1) && 
                         (given_name.getLength() <= 16) )) {
                       throw new com.objsys.asn1j.runtime.Asn1ConsVioException("given_name.getLength()", given_name.getLength());
@@ -167,15 +167,15 @@ public class PersonalName extends Asn1Set
               }
           }
 
-          // context constr 2 [A 02]
-          else if (tag.equals((short)128, (short)32, 2)) {
+          // context prim 2 [8 02]
+          else if (tag.equals((short)128, (short)0, 2)) {
 
               if (!_context.hasDecoded(tag)) {
 
                   _context.addTag(tag);
                   buffer.getContext().eventDispatcher.startElement("initials", -1);
                   initials  = (Asn1PrintableString) new Asn1PrintableString();
-                  initials.decode(buffer, true, len);
+                  initials.decode(buffer, false, len);
                   if( !( (initials.getLength() >= 1) && 
                         (initials.getLength() <= 5) )) {
                       throw new com.objsys.asn1j.runtime.Asn1ConsVioException("initials.getLength()", initials.getLength());
@@ -187,15 +187,15 @@ public class PersonalName extends Asn1Set
               }
           }
 
-          // context constr 3 [A 03]
-          else if (tag.equals((short)128, (short)32, 3)) {
+          // context prim 3 [8 03]
+          else if (tag.equals((short)128, (short)0, 3)) {
 
               if (!_context.hasDecoded(tag)) {
 
                   _context.addTag(tag);
                   buffer.getContext().eventDispatcher.startElement("generation_qualifier", -1);
                   generation_qualifier  = (Asn1PrintableString) new Asn1PrintableString();
-                  generation_qualifier.decode(buffer, true, len);
+                  generation_qualifier.decode(buffer, false, len);
                   if( !( (generation_qualifier.getLength() >= 1) && 
                         (generation_qualifier.getLength() <= 3) )) {
                       throw new com.objsys.asn1j.runtime.Asn1ConsVioException("generation_qualifier.getLength()", generation_qualifier.getLength());
@@ -237,8 +237,8 @@ public class PersonalName extends Asn1Set
     throw new com.objsys.asn1j.runtime.Asn1ConsVioException("generation_qualifier.getLength()", generation_qualifier.getLength());
     }
 
-    int len = generation_qualifier.encode(buffer, true);
-    len += buffer.encodeTagAndLength((short)128, (short)32, 3, len);
+    int len = generation_qualifier.encode(buffer, false);
+    len += buffer.encodeTagAndLength((short)128, (short)0, 3, len);
       _aal += len ;
       buffer.getContext().eventDispatcher.endElement("generation_qualifier", -1);
     }
@@ -255,8 +255,8 @@ public class PersonalName extends Asn1Set
     throw new com.objsys.asn1j.runtime.Asn1ConsVioException("initials.getLength()", initials.getLength());
     }
 
-    int len = initials.encode(buffer, true);
-    len += buffer.encodeTagAndLength((short)128, (short)32, 2, len);
+    int len = initials.encode(buffer, false);
+    len += buffer.encodeTagAndLength((short)128, (short)0, 2, len);
       _aal += len ;
       buffer.getContext().eventDispatcher.endElement("initials", -1);
     }
@@ -273,8 +273,8 @@ public class PersonalName extends Asn1Set
     throw new com.objsys.asn1j.runtime.Asn1ConsVioException("given_name.getLength()", given_name.getLength());
     }
 
-    int len = given_name.encode(buffer, true);
-    len += buffer.encodeTagAndLength((short)128, (short)32, 1, len);
+    int len = given_name.encode(buffer, false);
+    len += buffer.encodeTagAndLength((short)128, (short)0, 1, len);
       _aal += len ;
       buffer.getContext().eventDispatcher.endElement("given_name", -1);
     }
@@ -289,8 +289,8 @@ public class PersonalName extends Asn1Set
     if( (surname.getLength() >= 1) && 
       (surname.getLength() <= 40) )
     {
-      int len = surname.encode(buffer, true);
-      len += buffer.encodeTagAndLength((short)128, (short)32, 0, len);
+      int len = surname.encode(buffer, false);
+      len += buffer.encodeTagAndLength((short)128, (short)0, 0, len);
       _aal += len ;
       buffer.getContext().eventDispatcher.endElement("surname", -1);
     }

@@ -68,11 +68,11 @@ public class RecipientIdentifier extends Asn1Choice {
 			buffer.getContext().eventDispatcher.endElement("issuerAndSerialNumber",-1);
 
 			setElement(_ISSUERANDSERIALNUMBER, IssuerAndSerialNumber);
-		} else if (tag.equals((short) 128, (short) 32, 0)) {
+		} else if (tag.equals((short) 128, (short) 0, 0)) {
 
 			buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier",-1);
 			SubjectKeyIdentifier SubjectKeyIdentifier = new SubjectKeyIdentifier();
-			SubjectKeyIdentifier.decode(buffer, true, len);
+			SubjectKeyIdentifier.decode(buffer, false, len);
 			buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier",-1);
 
 			setElement(_SUBJECTKEYIDENTIFIER, SubjectKeyIdentifier);
@@ -105,9 +105,9 @@ public class RecipientIdentifier extends Asn1Choice {
 			SubjectKeyIdentifier SubjectKeyIdentifier = (SubjectKeyIdentifier) getElement();
 
 			buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier",-1);
-			len = SubjectKeyIdentifier.encode(buffer, true);
+			len = SubjectKeyIdentifier.encode(buffer, false);
 
-			len += buffer.encodeTagAndLength((short) 128, (short) 32, 0, len);
+			len += buffer.encodeTagAndLength((short) 128, (short) 0, 0, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier",-1);
 

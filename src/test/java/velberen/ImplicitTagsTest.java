@@ -2,13 +2,17 @@ package velberen;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
 import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1SeqOrderException;
 import com.objsys.asn1j.runtime.Asn1Type;
 import java.math.BigInteger;
 import java.security.KeyPairGenerator;
 import java.util.Date;
+import org.bouncycastle.asn1.ASN1Boolean;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -19,6 +23,7 @@ import org.bouncycastle.asn1.DERNumericString;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERPrintableString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
 import org.bouncycastle.asn1.cms.KEKIdentifier;
@@ -27,6 +32,7 @@ import org.bouncycastle.asn1.cms.KeyAgreeRecipientIdentifier;
 import org.bouncycastle.asn1.cms.KeyAgreeRecipientInfo;
 import org.bouncycastle.asn1.cms.KeyTransRecipientInfo;
 import org.bouncycastle.asn1.cms.OriginatorIdentifierOrKey;
+import org.bouncycastle.asn1.cms.OriginatorPublicKey;
 import org.bouncycastle.asn1.cms.RecipientEncryptedKey;
 import org.bouncycastle.asn1.cms.RecipientIdentifier;
 import org.bouncycastle.asn1.cms.RecipientInfo;
@@ -37,19 +43,25 @@ import org.bouncycastle.asn1.crmf.CertTemplateBuilder;
 import org.bouncycastle.asn1.crmf.OptionalValidity;
 import org.bouncycastle.asn1.crmf.POPOSigningKey;
 import org.bouncycastle.asn1.crmf.ProofOfPossession;
+import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
 import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.DistributionPoint;
 import org.bouncycastle.asn1.x509.DistributionPointName;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.Extensions;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.GeneralSubtree;
+import org.bouncycastle.asn1.x509.IssuingDistributionPoint;
 import org.bouncycastle.asn1.x509.NameConstraints;
 import org.bouncycastle.asn1.x509.PolicyQualifierId;
 import org.bouncycastle.asn1.x509.PolicyQualifierInfo;
+import org.bouncycastle.asn1.x509.ReasonFlags;
+import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.UserNotice;
@@ -78,6 +90,12 @@ class ImplicitTagsTest {
         return decoded;
     }
 
+    /** A SEQUENCE whose components come out of order must not decode. */
+    static void assertOutOfOrder(Asn1Type decoded, ASN1Encodable... components) {
+        assertThrows(Asn1SeqOrderException.class,
+                () -> decoded.decode(new Asn1BerDecodeBuffer(new DERSequence(components).getEncoded("DER"))));
+    }
+
     @Test
     void certificateExtensionTypes() throws Exception {
         velberen.AuthorityKeyIdentifier aki = roundTrip(new velberen.AuthorityKeyIdentifier(),
@@ -88,6 +106,25 @@ class ImplicitTagsTest {
         velberen.DistributionPointName dpn = roundTrip(new velberen.DistributionPointName(), new DistributionPointName(NAMES));
         assertEquals(velberen.DistributionPointName._FULLNAME, dpn.getChoiceID());
         assertEquals(2, ((velberen.GeneralNames) dpn.getElement()).elements.length);
+        velberen.DistributionPointName relative = roundTrip(new velberen.DistributionPointName(), new DistributionPointName(
+                DistributionPointName.NAME_RELATIVE_TO_CRL_ISSUER, new RDN(BCStyle.OU, new DERPrintableString("CRL Unit"))));
+        assertEquals(velberen.DistributionPointName._NAMERELATIVETOCRLISSUER, relative.getChoiceID());
+
+        ReasonFlags reasons = new ReasonFlags(ReasonFlags.keyCompromise | ReasonFlags.cACompromise);
+        velberen.DistributionPoint dp = roundTrip(new velberen.DistributionPoint(),
+                new DistributionPoint(new DistributionPointName(NAMES), reasons, NAMES));
+        assertTrue(dp.reasons.isSet(velberen.ReasonFlags.keyCompromise) && dp.reasons.isSet(velberen.ReasonFlags.cACompromise));
+        assertEquals(2, dp.cRLIssuer.elements.length);
+        assertOutOfOrder(new velberen.DistributionPoint(), new DERTaggedObject(false, 2, NAMES), new DERTaggedObject(false, 1, reasons));
+
+        velberen.IssuingDistributionPoint idp = roundTrip(new velberen.IssuingDistributionPoint(),
+                new IssuingDistributionPoint(new DistributionPointName(NAMES), true, true, reasons, true, false));
+        assertTrue(idp.onlyContainsUserCerts.value && idp.onlyContainsCACerts.value && idp.indirectCRL.value);
+        assertTrue(idp.onlySomeReasons.isSet(velberen.ReasonFlags.cACompromise));
+        for (int tag = 1; tag <= 4; tag++) {
+            assertOutOfOrder(new velberen.IssuingDistributionPoint(),
+                    new DERTaggedObject(false, 4, ASN1Boolean.TRUE), new DERTaggedObject(false, tag, ASN1Boolean.TRUE));
+        }
 
         velberen.NameConstraints nc = roundTrip(new velberen.NameConstraints(), new NameConstraints(
                 new GeneralSubtree[] {new GeneralSubtree(new GeneralName(GeneralName.dNSName, "example.org")),
@@ -110,6 +147,12 @@ class ImplicitTagsTest {
                 new RecipientIdentifier(ias), new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.113549.1.1.1")),
                 new DEROctetString(ENCRYPTED_KEY))));
         assertArrayEquals(ENCRYPTED_KEY, ((velberen.KeyTransRecipientInfo) ktri.getElement()).encryptedKey.value);
+        velberen.RecipientInfo ktriSki = roundTrip(new velberen.RecipientInfo(), new RecipientInfo(new KeyTransRecipientInfo(
+                new RecipientIdentifier(new DEROctetString(KEY_ID)), new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.113549.1.1.1")),
+                new DEROctetString(ENCRYPTED_KEY))));
+        velberen.RecipientIdentifier rid = ((velberen.KeyTransRecipientInfo) ktriSki.getElement()).rid;
+        assertEquals(velberen.RecipientIdentifier._SUBJECTKEYIDENTIFIER, rid.getChoiceID());
+        assertArrayEquals(KEY_ID, ((velberen.SubjectKeyIdentifier) rid.getElement()).value);
 
         RecipientEncryptedKey rek = new RecipientEncryptedKey(new KeyAgreeRecipientIdentifier(ias), new DEROctetString(ENCRYPTED_KEY));
         velberen.RecipientInfo kari = roundTrip(new velberen.RecipientInfo(), new RecipientInfo(new KeyAgreeRecipientInfo(
@@ -118,6 +161,16 @@ class ImplicitTagsTest {
         assertEquals(velberen.RecipientInfo._KARI, kari.getChoiceID());
         assertArrayEquals(ENCRYPTED_KEY,
                 ((velberen.KeyAgreeRecipientInfo) kari.getElement()).recipientEncryptedKeys.elements[0].encryptedKey.value);
+        OriginatorIdentifierOrKey[] originators = {new OriginatorIdentifierOrKey(new SubjectKeyIdentifier(KEY_ID)),
+                new OriginatorIdentifierOrKey(new OriginatorPublicKey(new AlgorithmIdentifier(
+                        new ASN1ObjectIdentifier("1.2.840.10045.2.1")), ENCRYPTED_KEY))};
+        byte[] originatorIds = {velberen.OriginatorIdentifierOrKey._SUBJECTKEYIDENTIFIER, velberen.OriginatorIdentifierOrKey._ORIGINATORKEY};
+        for (int i = 0; i < originators.length; i++) {
+            velberen.RecipientInfo kariOriginator = roundTrip(new velberen.RecipientInfo(), new RecipientInfo(new KeyAgreeRecipientInfo(
+                    originators[i], null, new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.3.133.16.840.63.0.2"), KEY_WRAP),
+                    new DERSequence(rek))));
+            assertEquals(originatorIds[i], ((velberen.KeyAgreeRecipientInfo) kariOriginator.getElement()).originator.getChoiceID());
+        }
 
         velberen.RecipientInfo kekri = roundTrip(new velberen.RecipientInfo(), new RecipientInfo(new KEKRecipientInfo(
                 new KEKIdentifier(KEY_ID, null, null), KEY_WRAP, new DEROctetString(ENCRYPTED_KEY))));
@@ -164,6 +217,11 @@ class ImplicitTagsTest {
                 new DERTaggedObject(true, 2, new DERPrintableString("PRMD")),
                 new DERTaggedObject(false, 3, new DERPrintableString("Telvenix")),
                 new DERTaggedObject(false, 4, new DERNumericString("4711")),
+                new DERTaggedObject(false, 5, new DERSet(new ASN1Encodable[] {
+                        new DERTaggedObject(false, 0, new DERPrintableString("Mustermann")),
+                        new DERTaggedObject(false, 1, new DERPrintableString("Erika")),
+                        new DERTaggedObject(false, 2, new DERPrintableString("EM")),
+                        new DERTaggedObject(false, 3, new DERPrintableString("III"))})),
                 new DERTaggedObject(false, 6, new DERSequence(new ASN1Encodable[] {
                         new DERPrintableString("Lab"), new DERPrintableString("Time")}))});
         velberen.ORAddress address = roundTrip(new velberen.ORAddress(), new DERSequence(attributes));
@@ -173,5 +231,8 @@ class ImplicitTagsTest {
         assertEquals("Telvenix", bisa.organization_name.value);
         assertEquals("4711", bisa.numeric_user_identifier.value);
         assertEquals(2, bisa.organizational_unit_names.elements.length);
+        velberen.PersonalName name = bisa.personal_name;
+        assertEquals("Mustermann Erika EM III",
+                String.join(" ", name.surname.value, name.given_name.value, name.initials.value, name.generation_qualifier.value));
     }
 }
