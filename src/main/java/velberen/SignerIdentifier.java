@@ -69,11 +69,11 @@ public class SignerIdentifier extends com.objsys.asn1j.runtime.Asn1Choice {
       buffer.getContext().eventDispatcher.endElement("issuerAndSerialNumber", -1);
       setElement(_ISSUERANDSERIALNUMBER, issuerAndSerialNumber);
     }
-    else if (_tag.equals((short)128, (short)32, 0)) {
+    else if (_tag.equals((short)128, (short)0, 0)) {
 
       buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier", -1);
       SubjectKeyIdentifier subjectKeyIdentifier = new SubjectKeyIdentifier();
-      subjectKeyIdentifier.decode(buffer, true, len);
+      subjectKeyIdentifier.decode(buffer, false, len);
       buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier", -1);
       setElement(_SUBJECTKEYIDENTIFIER, subjectKeyIdentifier);
     }
@@ -104,8 +104,8 @@ public class SignerIdentifier extends com.objsys.asn1j.runtime.Asn1Choice {
       case _SUBJECTKEYIDENTIFIER: {
         SubjectKeyIdentifier subjectKeyIdentifier = (SubjectKeyIdentifier)getElement();
         buffer.getContext().eventDispatcher.startElement("subjectKeyIdentifier", -1);
-        int len = subjectKeyIdentifier.encode(buffer, true);
-        len += buffer.encodeTagAndLength((short)128, (short)32, 0, len);
+        int len = subjectKeyIdentifier.encode(buffer, false);
+        len += buffer.encodeTagAndLength((short)128, (short)0, 0, len);
         _aal += len;
         buffer.getContext().eventDispatcher.endElement("subjectKeyIdentifier", -1);
         break;

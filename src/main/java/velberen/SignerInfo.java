@@ -184,7 +184,7 @@ public class SignerInfo
     if ((tag.equals
           ((short)0, (short)32, 16)) ||
         (tag.equals
-          ((short)128, (short)32, 0))) {
+          ((short)128, (short)0, 0))) {
     buffer.getContext().eventDispatcher.startElement("sid",-1);
     sid = new SignerIdentifier();
     sid.decode(buffer,true,elemLen.value);

@@ -111,53 +111,53 @@ public class TeletexPersonalName extends com.objsys.asn1j.runtime.Asn1Set {
 		while (!_context.expired()) {
 			buffer.mark(8);			
 			int len = buffer.decodeTagAndLength(tag);
-			if (tag.equals((short) 128, (short) 32, 0)) { 
+			if (tag.equals((short) 128, (short) 0, 0)) { 
 				if (_context.hasDecoded(tag)) {
 					throw new com.objsys.asn1j.runtime.Asn1SetDuplicateException(buffer, tag);
 				}
 				_context.addTag(tag);
 				buffer.getContext().eventDispatcher.startElement("surname", -1);
 				surname = new com.objsys.asn1j.runtime.Asn1T61String();
-				surname.decode(buffer, true, len);				
+				surname.decode(buffer, false, len);				
 				if ((surname.getLength() < 1) || (surname.getLength() > 40)) 
 					throw new com.objsys.asn1j.runtime.Asn1ConsVioException("surname.getLength()", surname.getLength());
 				buffer.getContext().eventDispatcher.endElement("surname", -1);
 				continue;
 			}
-			if (tag.equals((short) 128, (short) 32, 1)) { 
+			if (tag.equals((short) 128, (short) 0, 1)) { 
 				if (_context.hasDecoded(tag)) {
 					throw new com.objsys.asn1j.runtime.Asn1SetDuplicateException(buffer, tag);
 				}
 				_context.addTag(tag);
 				buffer.getContext().eventDispatcher.startElement("given_name", -1);
 				given_name = new com.objsys.asn1j.runtime.Asn1T61String();
-				given_name.decode(buffer, true, len);				
+				given_name.decode(buffer, false, len);				
 				if ((given_name.getLength() < 1) || (given_name.getLength() > 16)) 
 					throw new com.objsys.asn1j.runtime.Asn1ConsVioException("given_name.getLength()", given_name.getLength());
 				buffer.getContext().eventDispatcher.endElement("given_name", -1);
 				continue;
 			}
-			if (tag.equals((short) 128, (short) 32, 2)) { 
+			if (tag.equals((short) 128, (short) 0, 2)) { 
 				if (_context.hasDecoded(tag)) {
 					throw new com.objsys.asn1j.runtime.Asn1SetDuplicateException(buffer, tag);
 				}
 				_context.addTag(tag);
 				buffer.getContext().eventDispatcher.startElement("initials", -1);
 				initials = new com.objsys.asn1j.runtime.Asn1T61String();
-				initials.decode(buffer, true, len);				
+				initials.decode(buffer, false, len);				
 				if ((initials.getLength() < 1) || (initials.getLength() > 5)) 
 					throw new com.objsys.asn1j.runtime.Asn1ConsVioException("initials.getLength()", initials.getLength());
 				buffer.getContext().eventDispatcher.endElement("initials", -1);
 				continue;
 			}
-			if (tag.equals((short) 128, (short) 32, 3)) { 
+			if (tag.equals((short) 128, (short) 0, 3)) { 
 				if (_context.hasDecoded(tag)) {
 					throw new com.objsys.asn1j.runtime.Asn1SetDuplicateException(buffer, tag);
 				}
 				_context.addTag(tag);
 				buffer.getContext().eventDispatcher.startElement("generation_qualifier", -1);
 				generation_qualifier = new com.objsys.asn1j.runtime.Asn1T61String();
-				generation_qualifier.decode(buffer, true, len);				
+				generation_qualifier.decode(buffer, false, len);				
 				if ((generation_qualifier.getLength() < 1) || (generation_qualifier.getLength() > 3)) 
 					throw new com.objsys.asn1j.runtime.Asn1ConsVioException("generation_qualifier.getLength()", generation_qualifier.getLength());
 				buffer.getContext().eventDispatcher.endElement("generation_qualifier", -1);
@@ -181,8 +181,8 @@ public class TeletexPersonalName extends com.objsys.asn1j.runtime.Asn1Set {
 			buffer.getContext().eventDispatcher.startElement("generation_qualifier", -1);
 			if ((generation_qualifier.getLength() < 1) || (generation_qualifier.getLength() > 3)) 
 				throw new com.objsys.asn1j.runtime.Asn1ConsVioException("generation_qualifier.getLength()", generation_qualifier.getLength());
-			len = generation_qualifier.encode(buffer, true);
-			len+= buffer.encodeTagAndLength((short) 128, (short) 32, 3, len);
+			len = generation_qualifier.encode(buffer, false);
+			len+= buffer.encodeTagAndLength((short) 128, (short) 0, 3, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("generation_qualifier", -1);
 		}
@@ -190,8 +190,8 @@ public class TeletexPersonalName extends com.objsys.asn1j.runtime.Asn1Set {
 			buffer.getContext().eventDispatcher.startElement("initials", -1);
 			if ((initials.getLength() < 1) || (initials.getLength() > 5)) 
 				throw new com.objsys.asn1j.runtime.Asn1ConsVioException("initials.getLength()", initials.getLength());
-			len = initials.encode(buffer, true);
-			len+= buffer.encodeTagAndLength((short) 128, (short) 32, 2, len);
+			len = initials.encode(buffer, false);
+			len+= buffer.encodeTagAndLength((short) 128, (short) 0, 2, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("initials", -1);
 		}
@@ -199,8 +199,8 @@ public class TeletexPersonalName extends com.objsys.asn1j.runtime.Asn1Set {
 			buffer.getContext().eventDispatcher.startElement("given_name", -1);
 			if ((given_name.getLength() < 1) || (given_name.getLength() > 16)) 
 				throw new com.objsys.asn1j.runtime.Asn1ConsVioException("given_name.getLength()", given_name.getLength());
-			len = given_name.encode(buffer, true);
-			len+= buffer.encodeTagAndLength((short) 128, (short) 32, 1, len);
+			len = given_name.encode(buffer, false);
+			len+= buffer.encodeTagAndLength((short) 128, (short) 0, 1, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("given_name", -1);
 		}
@@ -208,8 +208,8 @@ public class TeletexPersonalName extends com.objsys.asn1j.runtime.Asn1Set {
 			buffer.getContext().eventDispatcher.startElement("surname", -1);
 			if ((surname.getLength() < 1) || (surname.getLength() > 40)) 
 				throw new com.objsys.asn1j.runtime.Asn1ConsVioException("surname.getLength()", surname.getLength());
-			len = surname.encode(buffer, true);
-			len+= buffer.encodeTagAndLength((short) 128, (short) 32, 0, len);
+			len = surname.encode(buffer, false);
+			len+= buffer.encodeTagAndLength((short) 128, (short) 0, 0, len);
 			_aal += len;
 			buffer.getContext().eventDispatcher.endElement("surname", -1);
 		} else {

@@ -150,6 +150,15 @@ class ImplicitTagsTest {
         velberen.RecipientInfo ktriSki = roundTrip(new velberen.RecipientInfo(), new RecipientInfo(new KeyTransRecipientInfo(
                 new RecipientIdentifier(new DEROctetString(KEY_ID)), new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.113549.1.1.1")),
                 new DEROctetString(ENCRYPTED_KEY))));
+        velberen.SignerIdentifier sid = roundTrip(new velberen.SignerIdentifier(),
+                new org.bouncycastle.asn1.cms.SignerIdentifier(new DEROctetString(KEY_ID)));
+        assertArrayEquals(KEY_ID, ((velberen.SubjectKeyIdentifier) sid.getElement()).value);
+        velberen.SignerInfo signerInfo = roundTrip(new velberen.SignerInfo(), new org.bouncycastle.asn1.cms.SignerInfo(
+                new org.bouncycastle.asn1.cms.SignerIdentifier(new DEROctetString(KEY_ID)),
+                new AlgorithmIdentifier(new ASN1ObjectIdentifier("2.16.840.1.101.3.4.2.1")), (org.bouncycastle.asn1.ASN1Set) null,
+                new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.113549.1.1.1")), new DEROctetString(ENCRYPTED_KEY),
+                (org.bouncycastle.asn1.ASN1Set) null));
+        assertEquals(velberen.SignerIdentifier._SUBJECTKEYIDENTIFIER, signerInfo.sid.getChoiceID());
         velberen.RecipientIdentifier rid = ((velberen.KeyTransRecipientInfo) ktriSki.getElement()).rid;
         assertEquals(velberen.RecipientIdentifier._SUBJECTKEYIDENTIFIER, rid.getChoiceID());
         assertArrayEquals(KEY_ID, ((velberen.SubjectKeyIdentifier) rid.getElement()).value);
@@ -234,5 +243,9 @@ class ImplicitTagsTest {
         velberen.PersonalName name = bisa.personal_name;
         assertEquals("Mustermann Erika EM III",
                 String.join(" ", name.surname.value, name.given_name.value, name.initials.value, name.generation_qualifier.value));
+        velberen.TeletexPersonalName teletex = roundTrip(new velberen.TeletexPersonalName(), new DERSet(new ASN1Encodable[] {
+                new DERTaggedObject(false, 0, new org.bouncycastle.asn1.DERT61String("Mustermann")),
+                new DERTaggedObject(false, 1, new org.bouncycastle.asn1.DERT61String("Erika"))}));
+        assertEquals("Mustermann Erika", teletex.surname.value + " " + teletex.given_name.value);
     }
 }
