@@ -4,10 +4,6 @@
  */
 package com.objsys.asn1j.runtime;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-
 /** Reads BER (and so DER) encodings: tags, lengths and contents, front to back. */
 public class Asn1BerDecodeBuffer {
     /** The length decodeTagAndLength gives for an indefinite length. */
@@ -20,15 +16,6 @@ public class Asn1BerDecodeBuffer {
 
     public Asn1BerDecodeBuffer(byte[] data) {
         this.data = data;
-    }
-
-    public Asn1BerDecodeBuffer(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            out.write(chunk, 0, n);
-        }
-        this.data = out.toByteArray();
     }
 
     public Asn1Context getContext() {
@@ -63,7 +50,7 @@ public class Asn1BerDecodeBuffer {
         return data[pos++] & 0xFF;
     }
 
-    public byte[] readBytes(int len) throws Asn1Exception {
+    byte[] readBytes(int len) throws Asn1Exception {
         if (len < 0 || len > data.length - pos) {
             throw new Asn1EndOfBufferException();
         }

@@ -4,9 +4,6 @@
  */
 package com.objsys.asn1j.runtime;
 
-import java.io.IOException;
-import java.io.OutputStream;
-
 /**
  * Collects an encoding back to front: the generated encode methods write the last component
  * first and their header last, so the buffer grows from its end towards its start.
@@ -100,10 +97,6 @@ public class Asn1BerEncodeBuffer {
         return encodeTagAndLength(new Asn1Tag(tagClass, form, idCode), len);
     }
 
-    public int getMsgLength() {
-        return data.length - start;
-    }
-
     public byte[] getMsgCopy() {
         byte[] out = new byte[data.length - start];
         System.arraycopy(data, start, out, 0, out.length);
@@ -112,9 +105,5 @@ public class Asn1BerEncodeBuffer {
 
     public void reset() {
         start = data.length;
-    }
-
-    public void write(OutputStream out) throws IOException {
-        out.write(data, start, data.length - start);
     }
 }

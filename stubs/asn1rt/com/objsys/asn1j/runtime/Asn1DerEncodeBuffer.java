@@ -12,8 +12,4 @@ public class Asn1DerEncodeBuffer extends Asn1BerEncodeBuffer {
     public Asn1DerEncodeBuffer() {
         super();
     }
-
-    public Asn1DerEncodeBuffer(int initialSize) {
-        super(initialSize);
-    }
 }

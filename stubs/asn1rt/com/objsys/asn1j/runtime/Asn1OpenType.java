@@ -17,17 +17,6 @@ public class Asn1OpenType extends Asn1OctetString {
         super(data);
     }
 
-    public Asn1OpenType(byte[] data, int offset, int nbytes) {
-        super(data, offset, nbytes);
-    }
-
-    /** The encoding of a value. */
-    public Asn1OpenType(Asn1Type type) throws Asn1Exception {
-        Asn1BerEncodeBuffer buffer = new Asn1DerEncodeBuffer();
-        type.encode(buffer, true);
-        value = buffer.getMsgCopy();
-    }
-
     @Override
     public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength) throws Asn1Exception, IOException {
         value = buffer.readElement();
