@@ -31,8 +31,10 @@ public class TimeStampExample {
         System.out.println("file          : " + args[0] + " (SHA-256 " + TimeStampToken.toHexString(hash) + ")");
         System.out.println("serial number : " + info.getSerialNumber());
         System.out.println("date          : " + info.getDate().toInstant());
-        System.out.println("accuracy      : " + info.getAccuracy().getSeconds() + " s "
-                + info.getAccuracy().getMilliSeconds() + " ms " + info.getAccuracy().getMicroSeconds() + " us");
+        if (info.getAccuracy() != null) {
+            System.out.println("accuracy      : " + info.getAccuracy().getSeconds() + " s "
+                    + info.getAccuracy().getMilliSeconds() + " ms " + info.getAccuracy().getMicroSeconds() + " us");
+        }
         System.out.println("nonce         : " + info.getNonce());
         System.out.println("TSA name      : " + info.getTsaName());
         System.out.println("signer        : " + token.getSignerCertificate().getSubjectX500Principal());

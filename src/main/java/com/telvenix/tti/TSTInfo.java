@@ -71,6 +71,7 @@ public class TSTInfo {
     }
 
     public Accuracy getAccuracy() {
+        if (null == m_tstInfo.accuracy) return null;
         return new Accuracy(
                 (int)(m_tstInfo.accuracy.seconds!=null ? m_tstInfo.accuracy.seconds.value : 0),
                 (int)(m_tstInfo.accuracy.millis!=null ? m_tstInfo.accuracy.millis.value : 0),
@@ -87,6 +88,7 @@ public class TSTInfo {
 
     public String getTsaName() throws DecodingException {
         String tsaName = "";
+        if (null == m_tstInfo.tsa) return tsaName;
         int choiceID = m_tstInfo.tsa.getChoiceID();
         GeneralName tsa = m_tstInfo.tsa;
         switch (choiceID) {

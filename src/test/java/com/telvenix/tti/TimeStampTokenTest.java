@@ -143,6 +143,9 @@ class TimeStampTokenTest {
                     new JcaContentSignerBuilder(c[0].equals("EC") ? "SHA256withECDSA" : "SHA256with" + c[0]).build(key.getPrivate())));
             byte[] encoded = tokenSignedWith(c[1], key, cert);
             assertTrue(new TimeStampToken(encoded).verifySignature(cert), c[1]);
+            TSTInfo info = new TimeStampToken(encoded).getTSTInfo(); // this generator sets no accuracy and no TSA name
+            assertNull(info.getAccuracy());
+            assertEquals("", info.getTsaName());
             byte[] tampered = encoded.clone();
             tampered[indexOf(tampered, new byte[32]) + 5] ^= 0x01; // a byte of the imprint in the TSTInfo
             assertFalse(new TimeStampToken(tampered).verifySignature(cert), c[1]);
