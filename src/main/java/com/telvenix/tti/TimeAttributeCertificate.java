@@ -240,7 +240,7 @@ public class TimeAttributeCertificate {
      * @return the TAC's clock offset
      */
     public float getClockOffset() {
-        float offset = new BigInteger(1, m_tm.offset.major.value).floatValue();
+        float offset = new BigInteger((int) (m_tm.offset.sign == null ? 1 : m_tm.offset.sign.value), m_tm.offset.major.value).floatValue();
         offset += new BigInteger((int) (m_tm.offset.sign == null ? 1 : m_tm.offset.sign.value), m_tm.offset.fractionalSeconds.value).floatValue() / 1e6f;
         return offset;
     }
@@ -346,15 +346,17 @@ public class TimeAttributeCertificate {
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.id_dsa_with_sha1)) {
                 sigAlg = "SHA1withDSA";
                 if (m_cert.signatureValue.value.length == 40) {
+                    byte[] r = new BigInteger(1, Arrays.copyOfRange(m_cert.signatureValue.value, 0, 20)).toByteArray();
+                    byte[] s = new BigInteger(1, Arrays.copyOfRange(m_cert.signatureValue.value, 20, 40)).toByteArray();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     baos.write(0x30); // sequence tag
-                    baos.write(44); // sequence len
+                    baos.write(4 + r.length + s.length); // sequence len
                     baos.write(0x02); // integer tag
-                    baos.write(20); // integer len
-                    baos.write(m_cert.signatureValue.value, 0, 20);
+                    baos.write(r.length); // integer len
+                    baos.write(r, 0, r.length);
                     baos.write(0x02); // integer tag
-                    baos.write(20); // integer len
-                    baos.write(m_cert.signatureValue.value, 20, 20);
+                    baos.write(s.length); // integer len
+                    baos.write(s, 0, s.length);
                     sigVal = baos.toByteArray();
                 } else {
                     sigVal = m_cert.signatureValue.value;
