@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
@@ -99,6 +100,8 @@ public class TimeStampServerHTTP extends TimeStampServer {
             throws IOException, TimeoutException {
 
         m_connection.setRequestProperty("Content-Type", "application/timestamp-query; charset=" + (m_base64Encode ? "base64" : "binary"));
+        m_connection.setConnectTimeout(respTimeout * 1000);
+        m_connection.setReadTimeout(respTimeout * 1000);
 
         OutputStream os = m_connection.getOutputStream();
         if (m_base64Encode) {
@@ -124,7 +127,14 @@ public class TimeStampServerHTTP extends TimeStampServer {
             throws IOException, TimeoutException, UnexpectedReplyException {
         int len = 0;
 
-        InputStream in = m_connection.getInputStream();
+        InputStream in;
+        try {
+            in = m_connection.getInputStream();
+        } catch (SocketTimeoutException ste) {
+            throw new TimeoutException(
+                    "Received no response from server within "
+                    + respTimeout + " seconds.");
+        }
         if (m_base64Encode) {
             in = Base64.getMimeDecoder().wrap(in);
         }

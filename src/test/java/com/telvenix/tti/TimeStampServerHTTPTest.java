@@ -3,12 +3,16 @@ package com.telvenix.tti;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import org.bouncycastle.tsp.TimeStampResponse;
 import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
@@ -109,6 +113,13 @@ class TimeStampServerHTTPTest {
             assertThrows(TimeoutException.class, () -> server.submitRequest(StandIn.request("late").encodeRequest(), 1));
         } finally {
             silent.stop(0);
+        }
+
+        // a server that takes the connection and never answers, not even the headers
+        try (ServerSocket mute = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            TimeStampServerHTTP server = new TimeStampServerHTTP("127.0.0.1", mute.getLocalPort());
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(TimeoutException.class,
+                    () -> server.submitRequest(StandIn.request("late").encodeRequest(), 1)));
         }
     }
 }
