@@ -90,10 +90,9 @@ public class TSTInfo {
         String tsaName = "";
         if (null == m_tstInfo.tsa) return tsaName;
         int choiceID = m_tstInfo.tsa.getChoiceID();
-        GeneralName tsa = m_tstInfo.tsa;
         switch (choiceID) {
             // directoryName; other TSA name types are ignored
-            case 5:
+            case GeneralName._DIRECTORYNAME:
                 tsaName = RDNUtil.toPrintableName((Name)m_tstInfo.tsa.getElement());
                 break;
         }
