@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 
+import velberen.AttCertIssuer;
 import velberen.AttributeCertificate;
 import velberen.GeneralNames;
 import velberen.Name;
@@ -103,9 +104,9 @@ public class TimeAttributeCertificate {
      */
     public String getIssuer() throws DecodingException {
         // choice 1: v1Form (GeneralNames), choice 2: v2Form
-        if (m_cert.acinfo.issuer.getChoiceID() == 1) {
+        if (m_cert.acinfo.issuer.getChoiceID() == AttCertIssuer._V1FORM) {
             return RDNUtil.toPrintableName((Name) ((GeneralNames) m_cert.acinfo.issuer.getElement()).elements[0].getElement());
-        } else if (m_cert.acinfo.issuer.getChoiceID() == 2) {
+        } else if (m_cert.acinfo.issuer.getChoiceID() == AttCertIssuer._V2FORM) {
             return RDNUtil.toPrintableName((Name) ((V2Form) m_cert.acinfo.issuer.getElement()).issuerName.elements[0].getElement());
         }
         return null;
@@ -334,8 +335,6 @@ public class TimeAttributeCertificate {
     public boolean verifySignature(X509Certificate cert) throws EncodingException, NoSuchAlgorithmException, SignatureException, InvalidKeyException {
         try {
             Asn1BerEncodeBuffer encBuf = new Asn1BerEncodeBuffer();
-
-            encBuf = new Asn1BerEncodeBuffer();
             m_cert.acinfo.encode(encBuf, true);
             byte[] data = encBuf.getMsgCopy();
 
