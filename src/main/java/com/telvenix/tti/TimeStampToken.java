@@ -32,6 +32,7 @@ import velberen.SignedData;
 import velberen.SignerAttribute;
 import velberen.SignerAttribute_element;
 import velberen.SignerAttributes;
+import velberen.SignerIdentifier;
 import velberen.SignerInfo;
 import velberen.SigningCertificate;
 import velberen.SigningCertificateV2;
@@ -157,7 +158,7 @@ public class TimeStampToken {
                     for (int idx3 = 0; idx3 < sa.elements.length; idx3++)
                     {
                         SignerAttribute_element sae = sa.elements[idx3];
-                        if (sae.getChoiceID() == 2)
+                        if (sae.getChoiceID() == SignerAttribute_element._CERTIFIEDATTRIBUTES)
                         {
                             Asn1BerEncodeBuffer encodeBuffer = new Asn1BerEncodeBuffer(); 
                             AttributeCertificate cert = (AttributeCertificate)sae.getElement();
@@ -355,12 +356,12 @@ public class TimeStampToken {
         try
         {
             Asn1BerEncodeBuffer encodeBuffer = new Asn1BerEncodeBuffer();
-            if (m_sd.signerInfos.elements[0].sid.getChoiceID() == 1)
+            if (m_sd.signerInfos.elements[0].sid.getChoiceID() == SignerIdentifier._ISSUERANDSERIALNUMBER)
             {
                 IssuerAndSerialNumber sid = (IssuerAndSerialNumber)m_sd.signerInfos.elements[0].sid.getElement();
                 for (int idx1 = 0; m_sd.certificates != null && idx1 < m_sd.certificates.elements.length; idx1++)
                 {
-                    if (m_sd.certificates.elements[idx1].getChoiceID() == 1)
+                    if (m_sd.certificates.elements[idx1].getChoiceID() == CertificateChoices._CERTIFICATE)
                     {
                         Certificate cert = (Certificate)m_sd.certificates.elements[idx1].getElement();
                         if (Arrays.equals((sid.serialNumber.value), cert.tbsCertificate.serialNumber.value))
@@ -373,7 +374,7 @@ public class TimeStampToken {
                     }
                 }
             }
-            else if (m_sd.signerInfos.elements[0].sid.getChoiceID() == 2)
+            else if (m_sd.signerInfos.elements[0].sid.getChoiceID() == SignerIdentifier._SUBJECTKEYIDENTIFIER)
             {
                 // Lookup by subject key identifier is not supported.
             }
@@ -479,8 +480,8 @@ public class TimeStampToken {
             // Check the certificates in the SignedData.
             for (int index=0; m_sd.certificates != null && index < m_sd.certificates.elements.length; index++)
             {
-                if (m_sd.certificates.elements[index].getChoiceID() == 3 ||
-                    m_sd.certificates.elements[index].getChoiceID() == 4)
+                if (m_sd.certificates.elements[index].getChoiceID() == CertificateChoices._V1ATTRCERT ||
+                    m_sd.certificates.elements[index].getChoiceID() == CertificateChoices._V2ATTRCERT)
                 {
                     // We found a time attribute certificate.
                     cert = (AttributeCertificate)m_sd.certificates.elements[index].getElement();
@@ -574,7 +575,7 @@ public class TimeStampToken {
                         for(int idx3 = 0; idx3 < sa.elements.length; idx3++)
                         {
                             SignerAttribute_element sae = sa.elements[idx3];
-                            if (sae.getChoiceID() == 2)
+                            if (sae.getChoiceID() == SignerAttribute_element._CERTIFIEDATTRIBUTES)
                             {
                                 cert = (AttributeCertificate)sae.getElement();
                                 cert.encode(encodeBuffer, true);
@@ -905,8 +906,8 @@ public class TimeStampToken {
                 LinkedList al = new LinkedList();
                 for (int index=0; index < sd.certificates.elements.length; index++)
                 {
-                    if (sd.certificates.elements[index].getChoiceID() != 3 &&
-                        sd.certificates.elements[index].getChoiceID() != 4)
+                    if (sd.certificates.elements[index].getChoiceID() != CertificateChoices._V1ATTRCERT &&
+                        sd.certificates.elements[index].getChoiceID() != CertificateChoices._V2ATTRCERT)
                     {
                         al.add(sd.certificates.elements[index]);
                     }
@@ -952,18 +953,18 @@ public class TimeStampToken {
             for (int index=0; index < sd.certificates.elements.length; index++)
             {
                 // Choice 3 gives version 3.
-                if (sd.certificates.elements[index].getChoiceID() == 3)
+                if (sd.certificates.elements[index].getChoiceID() == CertificateChoices._V1ATTRCERT)
                 {
                     sd.version.value = 3;
                     return;
                 }
                 // Choices 4 and 5 give version 4.
-                else if (sd.certificates.elements[index].getChoiceID() == 4)
+                else if (sd.certificates.elements[index].getChoiceID() == CertificateChoices._V2ATTRCERT)
                 {
                     sd.version.value = 4;
                     return;
                 }
-                else if (sd.certificates.elements[index].getChoiceID() == 5)
+                else if (sd.certificates.elements[index].getChoiceID() == CertificateChoices._OTHER)
                 {
                     sd.version.value = 4;
                     return;
