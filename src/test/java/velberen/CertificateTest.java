@@ -25,7 +25,7 @@ import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.Test;
 
-/** J9: an X.509 certificate decoded into velberen.Certificate and encoded again gives the same DER. */
+/** An X.509 certificate decoded into velberen.Certificate and encoded again gives the same DER. */
 class CertificateTest {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
 
 /**
- * J4: TTI_VERIFY_ESSCERTIDV2=0 lets the default kinds accept an ESSCertID signer. The pom runs this
+ * TTI_VERIFY_ESSCERTIDV2=0 lets the default kinds accept an ESSCertID signer. The pom runs this
  * class a second time with that variable set; without it the test is skipped.
  */
 class SignerKindEnvironmentTest {

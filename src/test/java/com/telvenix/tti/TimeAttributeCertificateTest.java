@@ -14,7 +14,7 @@ import org.bouncycastle.tsp.TimeStampResponse;
 import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
 
-/** J6 and J7: the time attribute certificate found in the stand-in's tokens, read and verified. */
+/** The time attribute certificate found in the stand-in's tokens, read and verified. */
 class TimeAttributeCertificateTest {
 
     private static final long PINNED = 1768473000000L; // 2026-01-15T10:30:00Z: whole minute, seconds 00

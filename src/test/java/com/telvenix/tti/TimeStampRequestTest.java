@@ -12,7 +12,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import org.junit.jupiter.api.Test;
 
-/** J1: a request built, encoded, read by an independent parser and decoded again. */
+/** A request built, encoded, read by an independent parser and decoded again. */
 class TimeStampRequestTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.bouncycastle.tsp.TimeStampResponse;
 import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
 
-/** J2: tokens fetched from the stand-in TSA over HTTP, and the response checked against the request. */
+/** Tokens fetched from the stand-in TSA over HTTP, and the response checked against the request. */
 class TimeStampServerHTTPTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.bouncycastle.tsp.TimeStampTokenInfo;
 import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
 
-/** J3, J4, J5 and J8 on tokens from the stand-in TSA. */
+/** Tokens from the stand-in TSA: their TSTInfo, signer certificate, signature and rewriting. */
 class TimeStampTokenTest {
 
     private static SignedData signedData(byte[] token) {
