@@ -33,7 +33,7 @@ import org.bouncycastle.tsp.TimeStampTokenInfo;
 import org.junit.jupiter.api.Test;
 import standin.tsa.StandInTsa;
 
-/** Tokens from the stand-in TSA: their TSTInfo, signer certificate, signature and rewriting. */
+/** Time-stamp tokens read, their signer certificate found, their signature verified and the tokens rewritten. */
 class TimeStampTokenTest {
 
     private static SignedData signedData(byte[] token) {
