@@ -363,7 +363,7 @@ public class TimeAttributeCertificate {
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.id_dsa_with_sha256)) {
                 sigAlg = "SHA256withDSA";
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.md5WithRSAEncryption)) {
-                sigAlg = "MD5withRSA";
+                throw new NoSuchAlgorithmException("MD5withRSA is too weak for a TAC signature.");
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.sha256WithRSAEncryption)) {
                 sigAlg = "SHA256withRSA";
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.sha384WithRSAEncryption)) {
@@ -371,7 +371,7 @@ public class TimeAttributeCertificate {
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.sha512WithRSAEncryption)) {
                 sigAlg = "SHA512withRSA";
             } else if (Arrays.equals(m_cert.signatureAlgorithm.algorithm.value, _TLCValues.md2WithRSAEncryption)) {
-                sigAlg = "MD2withRSA";
+                throw new NoSuchAlgorithmException("MD2withRSA is too weak for a TAC signature.");
             }
 
             Signature sig = Signature.getInstance(sigAlg);

@@ -4,10 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
 import java.util.Date;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AttributeCertificate;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.cert.X509AttributeCertificateHolder;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.tsp.TimeStampResponse;
@@ -88,5 +103,27 @@ class TimeAttributeCertificateTest {
         assertEquals("1.3.6.1.4.1.601.10.5.1", cert.getTimingPolicy().toString());
         assertTrue(cert.verifySignature(tsa.getAuthorityCertificate()));
         assertFalse(cert.verifySignature(tsa.getTsaCertificate()));
+    }
+
+    @Test
+    void refusesMd5AndMd2Signatures() throws Exception {
+        AttributeCertificate tac = new X509AttributeCertificateHolder(new TimeStampToken(
+                StandIn.token(StandIn.tsa(), "weak")).getEncodedTimeAttributeCertificate()).toASN1Structure();
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        KeyPair key = kpg.generateKeyPair();
+        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
+                new X500Name("CN=Weak"), BigInteger.ONE, new Date(0), new Date(4102444800000L), new X500Name("CN=Weak"),
+                key.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate())));
+        for (String algorithm : new String[] {"MD5withRSA", "MD2withRSA"}) {
+            Signature signer = Signature.getInstance(algorithm);
+            signer.initSign(key.getPrivate());
+            signer.update(tac.getAcinfo().getEncoded(ASN1Encoding.DER));
+            byte[] resigned = new AttributeCertificate(tac.getAcinfo(),
+                    new DefaultSignatureAlgorithmIdentifierFinder().find(algorithm),
+                    new DERBitString(signer.sign())).getEncoded();
+            assertThrows(NoSuchAlgorithmException.class,
+                    () -> new TimeAttributeCertificate(resigned).verifySignature(cert), algorithm);
+        }
     }
 }
